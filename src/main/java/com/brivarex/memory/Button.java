@@ -1,0 +1,104 @@
+package com.brivarex.memory;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+public class Button {
+    public Bitmap bitmap;
+    public int x, y;
+    public int minx, miny, maxx, maxy;
+    public float scale = 1.0F;
+    public int anpla = 255;
+    int str_x, str_y, str_type;
+    String string = "";
+    boolean isstring = false;
+    int action, actionCode;
+    int temp_x, temp_y;
+
+    public boolean isdisible = false;
+    public boolean nottouch = false;
+
+    public Button(Bitmap bitma, int x1, int y1) {
+
+        bitmap = bitma;
+        x = x1;
+        y = y1;
+
+        minx = x;
+        miny = y;
+
+        maxx = minx + bitmap.getWidth();
+        maxy = miny + bitmap.getHeight();
+    }
+
+    public void SetAbletoTouch(boolean able) {
+
+        nottouch = !able;
+    }
+
+    public void Draw(Canvas canvas) {
+
+        canvas.drawBitmap(bitmap, x, y, null);
+    }
+
+    public void Draw2(Canvas canvas) {
+
+        T.paint_alpha.setAlpha(anpla);
+        canvas.drawBitmap(bitmap, x, y, T.paint_alpha);
+
+    }
+
+    public boolean check_click(int x1, int y1) {
+        if (isdisible) {
+            return false;
+        }
+
+        anpla = 255;
+
+        if (x1 > minx && x1 < maxx && y1 > miny && y1 < maxy) {
+
+            anpla = 100;
+
+            return true;
+        } else return false;
+    }
+
+    public boolean Kick(MotionEvent e) {
+
+        if (isdisible) {
+            return false;
+        }
+
+
+        action = e.getAction();
+        actionCode = action & MotionEvent.ACTION_MASK;
+        temp_x = (int) e.getX();
+        temp_y = (int) e.getY();
+
+        if (check_click(temp_x, temp_y) == true) {
+
+            switch (actionCode) {
+
+                case MotionEvent.ACTION_DOWN:
+                    anpla = 100;
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    anpla = 100;
+
+                    break;
+                case MotionEvent.ACTION_UP:
+                    return true;
+
+            }
+        }
+
+        return false;
+    }
+
+    public void SetString(String s) {
+
+        string = s;
+    }
+
+}
