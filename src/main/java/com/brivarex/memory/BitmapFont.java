@@ -159,7 +159,7 @@ public class BitmapFont {
          // share, and is released here.
          StrString =null;
        
-        Bitmap b =  MemoryGameState.loadImageFromAsset("" +imagesfontfile);
+        Bitmap b =  T.loadImageFromAsset("" +imagesfontfile);
         
         
         Log.d("Width"," "+b.getWidth());
@@ -290,7 +290,7 @@ public class BitmapFont {
             }
          StrString =null;
        
-        Bitmap b =  MemoryGameState.loadImageFromAsset("" +imagesfontfile);
+        Bitmap b =  T.loadImageFromAsset("" +imagesfontfile);
         
         
         Log.d("Width"," "+b.getWidth());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,8 +46,11 @@ public class MainActivity extends Activity {
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             app = new App(context, null);
             FrameLayout frameLayout = new FrameLayout(MainActivity.this);
-
-            main.addView(app);
+            adsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
+            frameLayout.addView(app);
+            frameLayout.addView(adView, adsParams);
+            main.addView(frameLayout);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             adRequest = new AdRequest.Builder().build();

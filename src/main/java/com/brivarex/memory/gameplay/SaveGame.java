@@ -71,7 +71,7 @@ public class SaveGame {
 		if (gameboard!= null)
 		{
 			
-			G.NewGame(GAME_I1, GAME_I2);
+			GameManager.NewGame(GAME_I1, GAME_I2);
 			
 			GameStatus.FAIL = s.getInt("GAME_FAIL",0);
 			CellTable.COUNT_DONE = s.getInt("GAME_DONE",0);

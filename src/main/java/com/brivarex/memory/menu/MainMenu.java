@@ -11,7 +11,7 @@ import com.brivarex.memory.ButtonCenter;
 import com.brivarex.memory.MainActivity;
 import com.brivarex.memory.Sound2;
 
-public class M {
+public class MainMenu {
 	ButtonCenter[] buttons;
 
 	int action;
@@ -23,7 +23,7 @@ public class M {
 	/**
 	 * Buttons exist only when ISHORIZONTAL holds; Draw and touch assume all five are built.
 	 */
-	public M() {
+	public MainMenu() {
 		if (ISHORIZONTAL) {
 			if (DISPLAY_WIDTH<400){
 				buttons = new ButtonCenter[5];

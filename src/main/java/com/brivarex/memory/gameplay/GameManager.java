@@ -7,7 +7,7 @@ import com.brivarex.memory.App;
 import com.brivarex.memory.Sound2;
 import com.brivarex.memory.T;
 
-public class G {
+public class GameManager {
 
 public static CellTable celltable;
 public static GameStatus gamestatus;
@@ -37,7 +37,7 @@ public void Update(){
 }	
 
 
-public G(){
+public GameManager(){
 time=0;
 history=new History();
 celltable=new CellTable();
