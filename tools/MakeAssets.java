@@ -17,8 +17,8 @@ public class MakeAssets {
         sheet("theme/theme2.png", 360, 640, new int[] {0xE3F2FD}, "");
         sheet("banner.png", 400, 100, new int[] {0x00695C}, "MEMORY");
         sheet("key/banner.png", 600, 120, new int[] {0x00897B}, "MEMORY");
-        sheet("key/thumb.png", 160, 120, new int[] {0x1E88E5, 0xEF6C00, 0x7CB342, 0x8E24AA, 0x616161},
-                "PLAY", "1 STAR", "2 STARS", "3 STARS", "LOCKED");
+        grid("key/thumb.png", 160, 120, 5, new int[] {0x1E88E5, 0xEF6C00, 0x7CB342, 0x8E24AA, 0x616161},
+                new String[] {"PLAY", "1 STAR", "2 STARS", "3 STARS", "LOCKED"});
         sheet("key/stars.png", 400, 100, new int[] {0xF9A825, 0xF9A825, 0xF9A825}, "1 STAR", "2 STARS", "3 STARS");
         sheet("button.png", 480, 100, new int[] {0x2E7D32, 0x1565C0, 0x6A1B9A, 0xC62828, 0x00838F, 0x283593,
                 0xAD1457, 0x4E342E, 0x9E9E9E, 0x9E9E9E, 0x9E9E9E, 0x558B2F, 0xD84315, 0x455A64, 0x2E7D32,
@@ -36,9 +36,9 @@ public class MakeAssets {
         faces[15] = 0x37474F;
         words[15] = "?";
         grid("card/cards4x4.png", 100, 100, 4, faces, words);
-        sheet("magic.png", 100, 100, new int[] {0xFFFFFF, 0xFFF59D, 0xFFEE58, 0xFDD835, 0xF9A825}, "", "", "", "", "");
-        sheet("gamestatus_button.png", 120, 120, new int[] {0x9E9E9E, 0x43A047, 0x43A047, 0x43A047},
-                "HINT 0", "HINT 1", "HINT 2", "HINT 3");
+        grid("magic.png", 100, 100, 5, new int[] {0xFFFFFF, 0xFFF59D, 0xFFEE58, 0xFDD835, 0xF9A825}, new String[] {"", "", "", "", ""});
+        grid("gamestatus_button.png", 120, 120, 4, new int[] {0x9E9E9E, 0x43A047, 0x43A047, 0x43A047},
+                new String[] {"HINT 0", "HINT 1", "HINT 2", "HINT 3"});
         sheet("menu_replay.png", 160, 100, new int[] {0x1565C0, 0x455A64}, "REPLAY", "MENU");
         sheet("butads.png", 48, 48, new int[] {0xD32F2F}, "X");
         font("font/white_36", 36, Color.WHITE, new Color(0x263238));
@@ -47,7 +47,7 @@ public class MakeAssets {
         for (int i = 0; i < sounds.length; i++) tone(sounds[i], i == 0 ? 1000 : 120, 220 + 60 * i);
     }
 
-    /** Frames stacked in one column, each a solid rounded box with its word. */
+    /** Frames stacked in one column (rows x 1 sheets), each a solid rounded box with its word. */
     static void sheet(String name, int w, int h, int[] colors, String... words) throws IOException {
         grid(name, w, h, 1, colors, words);
     }
