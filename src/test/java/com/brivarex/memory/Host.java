@@ -92,6 +92,19 @@ class Host implements SurfaceHolder {
         return frames(25);
     }
 
+    /** Taps the dealt card at the given row and column. */
+    Host card(int row, int col) {
+        return tap(T.GAME_MINX + col * T.CELL_WIDTH + T.CELL_WIDTH / 2,
+                T.GAME_MINY + row * T.CELL_WIDTH + T.CELL_WIDTH / 2);
+    }
+
+    /** CellTable's card values or states, by row and column. */
+    static int[][] cells(String name) throws Exception {
+        Field field = Class.forName("com.brivarex.memory.gameplay.CellTable").getDeclaredField(name);
+        field.setAccessible(true);
+        return (int[][]) field.get(null);
+    }
+
     int pixel(int x, int y) {
         drawing.lock();
         try {

@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.brivarex.memory.gameplay.GameStatus;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,19 +67,19 @@ public class JobsTest {
         host.tap(360, 651);
         assertFalse(T.onnotice);
 
-        int[][] cards = cells("CARDINDEX");
-        int[][] state = cells("CARD_SLIP_INDEX");
+        int[][] cards = Host.cells("CARDINDEX");
+        int[][] state = Host.cells("CARD_SLIP_INDEX");
         int a = 0, b = 1;
         while (cards[0][a] == cards[0][b]) b++;
-        card(host, 0, a);
-        card(host, 0, b).frames(30);
+        host.card(0, a);
+        host.card(0, b).frames(30);
         assertEquals(1, GameStatus.FAIL);
         for (int first = 0; first < 16; first++) {
             for (int second = first + 1; second < 16; second++) {
                 if (state[first / 4][first % 4] == 0 && state[second / 4][second % 4] == 0
                         && cards[first / 4][first % 4] == cards[second / 4][second % 4]) {
-                    card(host, first / 4, first % 4);
-                    card(host, second / 4, second % 4).frames(15);
+                    host.card(first / 4, first % 4);
+                    host.card(second / 4, second % 4).frames(15);
                     assertEquals(-1, state[first / 4][first % 4]);
                 }
             }
@@ -104,16 +102,5 @@ public class JobsTest {
         host.tap(360, 271).tap(360, 232).tap(90, 90).frames(60);
         assertEquals(View.VISIBLE, MainActivity.adView.getVisibility());
         host.stop();
-    }
-
-    private static int[][] cells(String name) throws Exception {
-        Field field = Class.forName("com.brivarex.memory.gameplay.CellTable").getDeclaredField(name);
-        field.setAccessible(true);
-        return (int[][]) field.get(null);
-    }
-
-    private static Host card(Host host, int row, int col) {
-        return host.tap(T.GAME_MINX + col * T.CELL_WIDTH + T.CELL_WIDTH / 2,
-                T.GAME_MINY + row * T.CELL_WIDTH + T.CELL_WIDTH / 2);
     }
 }
