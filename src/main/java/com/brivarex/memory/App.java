@@ -23,7 +23,7 @@ import com.brivarex.memory.menu.Thumbs;
     Thread thread = null;
     SurfaceHolder holder;
     static int iscreen;
-    boolean isItOK = false;
+    volatile boolean isItOK = false;
     long lasttime;
     Context context;
     int gamegloaded = -1; // logo game

@@ -52,6 +52,7 @@ public class BitmapFont {
         // With "\n\r" endings only the '\n' is skipped. The leftover '\r' starts the next line and
         // is removed by trim.
         if (StrString.indexOf("\n\r") >= 0) comment="\n\r";
+        if (!StrString.endsWith(comment)) StrString += comment;
         
         String AValue="";
         String imagesfontfile="";
@@ -190,6 +191,7 @@ public class BitmapFont {
 
 
         if (StrString.indexOf("\n\r") >= 0) comment="\n\r";
+        if (!StrString.endsWith(comment)) StrString += comment;
         
         String AValue="";
         String imagesfontfile="";
@@ -303,6 +305,8 @@ public class BitmapFont {
             charWidth[i] = (int) (charWidth[i] * scale);
             fontImage[i] = Bitmap.createScaledBitmap(bi, (int) (charWidth[i] ), (int) (fontHeight * scale ), true);
         }
+        // Lines advance by the scaled height, like the glyphs.
+        fontHeight = (int) (fontHeight * scale);
 	}
 
 	
@@ -422,9 +426,9 @@ public class BitmapFont {
 	    for (int i = 0, t = bytes.length; i < t; i++) {   
 	        c = bytes[i];   
 	 
-	    	// Here each non-negative byte is used directly as a glyph index, with no MapChar
-	    	// lookup. Negative bytes count as spacewidth.
-	    	w+=c>=0?charWidth[c]+CHAR_SPACE:spacewidth;
+	    	// Each byte is looked up with MapChar; unmapped and negative bytes count as spacewidth.
+	    	int index = MapChar((char)c);
+	    	w+=index>=0?charWidth[index]+CHAR_SPACE:spacewidth;
 	    }
 	    return w;
 	  }
@@ -541,8 +545,8 @@ public class BitmapFont {
 	    	  if (align == 0)
 	    		  x = _x;
 	    	  else
-	    		  x = _x - (align == 1 ? substringWidth(str,i+1,len-i-beginIndex-1)
-	    				  : substringWidth(str,i+1,len-i-beginIndex-1) >> 1);
+	    		  x = _x - (align == 1 ? substringWidth(str,i+1,len-(i-beginIndex)-1)
+	    				  : substringWidth(str,i+1,len-(i-beginIndex)-1) >> 1);
 	        y += fontHeight;
 	      }
 	      else {
@@ -585,8 +589,8 @@ public class BitmapFont {
 	    	  if (align == 0)
 	    		  x = _x;
 	    	  else
-	    		  x = _x - (align == 1 ? substringWidth(str,i+1,len-i-beginIndex-1)
-	    				  : substringWidth(str,i+1,len-i-beginIndex-1) >> 1);
+	    		  x = _x - (align == 1 ? substringWidth(str,i+1,len-(i-beginIndex)-1)
+	    				  : substringWidth(str,i+1,len-(i-beginIndex)-1) >> 1);
 	        y += fontHeight;
 	      }
 	      else {

@@ -136,6 +136,7 @@ public class Notice {
                     T.sounds.Play(Sound2.BUTTON_CLICK);
                     T.onnotice = false;
                     T.soundtheme.Stop();
+                    T.sounds.Exit();
                     T.SaveInfo();
                     MainActivity.activity.finish();
 
@@ -150,7 +151,6 @@ public class Notice {
                     T.sounds.Play(Sound2.BUTTON_CLICK);
                     if (T.SCREEN_TEMP == -1) {
 
-                        T.sounds.Play(Sound2.BUTTON_CLICK);
                         T.ALPHA = T.ALPHA_COUNT_MAX;
                         T.GAMEPLAYMODE = 2;
 

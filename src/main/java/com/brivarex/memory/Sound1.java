@@ -27,6 +27,7 @@ public class Sound1  {
 		public void Stop() {
 			try {
 				media.stop();
+				media.release();
 			} catch (Exception e) {
 			}
 		}

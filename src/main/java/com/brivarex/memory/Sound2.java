@@ -98,6 +98,7 @@ public class Sound2 {
 	
 	
 	public void Exit() {
+		mSoundPool.release();
 	}
 
 }

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 public class T {
@@ -29,8 +30,10 @@ public static Bitmap loadImageFromAsset(String fileName) {
 		o.inPreferredConfig = Bitmap.Config.RGB_565;
 		Bitmap bitmap = null;
 		try {
+			InputStream in = asset.open(fileName);
 			bitmap = BitmapFactory
-					.decodeStream(asset.open(fileName), null, o);
+					.decodeStream(in, null, o);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -1,14 +1,21 @@
 package com.brivarex.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.brivarex.memory.gameplay.CellTable;
 import com.brivarex.memory.gameplay.GameStatus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,25 +110,50 @@ public class RulesTest {
     }
 
     @Test
-    public void bitmapFontMeasuresAndCentresAsTLoadsIt() {
-        new Host().started().stop();
+    public void bitmapFontMeasuresAndCentresAsTLoadsIt() throws Exception {
+        Host host = new Host().started();
+        host.stop();
         BitmapFont font = T.bitmapfont1;
         assertEquals(94, font.fontImage.length);
         assertEquals((int) (15 * T.U2 / 36), font.fontImage[0].getWidth());
         int a = font.fontImage['A' - '!'].getWidth(), b = font.fontImage['b' - '!'].getWidth();
         assertEquals(a + b + 2 * BitmapFont.CHAR_SPACE, font.stringWidth("Ab"));
+        assertEquals(font.stringWidth("A~"), font.stringWidth("A~".getBytes()));
         assertEquals(font.stringWidth("A") + 12, font.stringWidth("A\u00e9"));
         assertEquals(font.stringWidth("A"), font.stringWidth("A\nbb"));
 
-        float[] drawn = {Float.MAX_VALUE, 0};
-        font.drawString(new Canvas() {
+        float[] drawn = {Float.MAX_VALUE, 0, Float.MAX_VALUE, 0};
+        Canvas recorder = new Canvas() {
             @Override
             public void drawBitmap(Bitmap glyph, float left, float top, Paint paint) {
                 drawn[0] = Math.min(drawn[0], left);
                 drawn[1] = Math.max(drawn[1], left + glyph.getWidth());
+                drawn[2] = Math.min(drawn[2], top);
+                drawn[3] = Math.max(drawn[3], top);
             }
-        }, "VOL: 5", 360, 100, 2);
+        };
+        font.drawString(recorder, "VOL: 5", 360, 100, 2);
         assertEquals(720, drawn[0] + drawn[1], 1);
+        font.drawString(recorder, "A\nA", 360, 100, 0);
+        assertEquals(font.fontImage[0].getHeight(), drawn[3] - drawn[2], 0);
+
+        // The same description with no newline after its last CHAR line, in an asset package.
+        File apk = File.createTempFile("font", ".zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/font/white_36.png"));
+            zip.write(host.activity.getAssets().open("font/white_36.png").readAllBytes());
+            zip.putNextEntry(new ZipEntry("assets/cut.spr"));
+            zip.write(BitmapFont.readTextFile("font/white_36.spr", true).trim().getBytes());
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(apk.getPath());
+        MainActivity.activity = new MainActivity() {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+        };
+        assertNotNull(new BitmapFont("cut.spr", true, T.U2 / 36).fontImage[93]);
     }
 
     /** Opens the group's thumbs from the main menu and starts the stage, past its preview. */
