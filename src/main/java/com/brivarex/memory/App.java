@@ -122,34 +122,34 @@ import com.brivarex.memory.menu.Thumbs;
 					Canvas canvas = holder.lockCanvas();
 				    // Alpha rises in steps of 25: gamegloaded 30 gives 0, 25 gives 125 and 20
 				    // gives 250. 255 / 10 is integer division, so 255 is never reached.
-				    T.paint_alpha
+				    MemoryGameState.paint_alpha
 							.setAlpha((10 - gamegloaded + 20) * (int) (255 / 10));
 
-					canvas.drawBitmap(T.BITMAP_BLASH.bitmap[0],
+					canvas.drawBitmap(MemoryGameState.BITMAP_BLASH.bitmap[0],
 									0,
-									T.DISPLAY_HEIGHT / 2
-											- T.BITMAP_BLASH.bitmap[0]
+									MemoryGameState.DISPLAY_HEIGHT / 2
+											- MemoryGameState.BITMAP_BLASH.bitmap[0]
 													.getHeight() / 2,
-									T.paint_alpha);
+									MemoryGameState.paint_alpha);
 
 					holder.unlockCanvasAndPost(canvas);
 					gamegloaded--;
 				} else if (gamegloaded == 19) {
 					
 					Canvas canvas = holder.lockCanvas();
-					 canvas.drawBitmap(T.BITMAP_BLASH.bitmap[0],
+					 canvas.drawBitmap(MemoryGameState.BITMAP_BLASH.bitmap[0],
 										0,
-										T.DISPLAY_HEIGHT / 2
-												- T.BITMAP_BLASH.bitmap[0]
+										MemoryGameState.DISPLAY_HEIGHT / 2
+												- MemoryGameState.BITMAP_BLASH.bitmap[0]
 														.getHeight() / 2,
 										null);
 
 					 ads = new Ads(MainActivity.adView);
 				    
 				    //load game
-				    T.Load(MainActivity.activity);
+				    MemoryGameState.Load(MainActivity.activity);
 				   //end load game
-					T.notice = new Notice();
+					MemoryGameState.notice = new Notice();
 					gamemanagement = new GameManager();
 					mainMenu = new MainMenu();
 					menunewgame = new MenuNewGame();
@@ -158,8 +158,8 @@ import com.brivarex.memory.menu.Thumbs;
 					thumbs = new Thumbs();
 					
 
-					 T.SCREEN=1;
-					T.soundtheme.Play();
+					 MemoryGameState.SCREEN=1;
+					MemoryGameState.soundtheme.Play();
 					holder.unlockCanvasAndPost(canvas);
 					gamegloaded--;
 				} else if (gamegloaded > 10) {
@@ -169,21 +169,21 @@ import com.brivarex.memory.menu.Thumbs;
 				} else if (gamegloaded >= 0) {
 					Canvas canvas = holder.lockCanvas();
 				    canvas.drawARGB(255, 0, 0, 0);
-				    T.paint_alpha
+				    MemoryGameState.paint_alpha
 							.setAlpha(gamegloaded * (int) (255 / 10));
 
-					canvas.drawBitmap(T.BITMAP_BLASH.bitmap[0],
+					canvas.drawBitmap(MemoryGameState.BITMAP_BLASH.bitmap[0],
 									0,
-									T.DISPLAY_HEIGHT / 2
-											- T.BITMAP_BLASH.bitmap[0]
+									MemoryGameState.DISPLAY_HEIGHT / 2
+											- MemoryGameState.BITMAP_BLASH.bitmap[0]
 													.getHeight() / 2,
-									T.paint_alpha);
+									MemoryGameState.paint_alpha);
 
 					gamegloaded--;
 
 					holder.unlockCanvasAndPost(canvas);
 					// ALPHA is left at 10, so the first normal frames fade in from black.
-					T.ALPHA=10;
+					MemoryGameState.ALPHA=10;
 				}
 
 
@@ -193,13 +193,13 @@ import com.brivarex.memory.menu.Thumbs;
 
 	}
 	public void mainDraw(Canvas canvas) {
-		if (T.IS_BUSY) {
+		if (MemoryGameState.IS_BUSY) {
 			canvas.drawARGB(255, 0, 0, 0);
 		}
 		else {
 			// Screen ids must match the switch in touch: 1 main menu, 2 game, 3 new game menu, 5
 			// how-to, 6 settings, 8 thumbs. Any other id draws nothing.
-			switch (T.SCREEN) {
+			switch (MemoryGameState.SCREEN) {
 			case 1:
 				mainMenu.Draw(canvas);
 				break;
@@ -227,52 +227,52 @@ import com.brivarex.memory.menu.Thumbs;
 			}
 		}
 		// Drawn again after the screen, so a busy state stays black whatever the screen drew.
-		if (T.IS_BUSY) {
+		if (MemoryGameState.IS_BUSY) {
 			canvas.drawARGB(255, 0, 0, 0);
 		}
 
 		// draw notice
-		if (T.onnotice)
-			T.notice.Draw(canvas);
+		if (MemoryGameState.onnotice)
+			MemoryGameState.notice.Draw(canvas);
 
 		// ALPHA 20 down to 11 fades to black (20 gives alpha 0, 11 gives 225). On reaching 10 the
 		// pending SCREEN_TEMP becomes the visible screen while the overlay is darkest.
-		if (T.ALPHA > 10) {
-			int alpha = 20 - T.ALPHA;
+		if (MemoryGameState.ALPHA > 10) {
+			int alpha = 20 - MemoryGameState.ALPHA;
 			canvas.drawARGB(alpha * (255 / 10), 0, 0, 0);
-			T.ALPHA--;
-			if (T.ALPHA == 10 && T.SCREEN_TEMP >= 0) {
-				T.SCREEN = T.SCREEN_TEMP;
-				T.SCREEN_TEMP = -1;
-				T.onnotice = false;
+			MemoryGameState.ALPHA--;
+			if (MemoryGameState.ALPHA == 10 && MemoryGameState.SCREEN_TEMP >= 0) {
+				MemoryGameState.SCREEN = MemoryGameState.SCREEN_TEMP;
+				MemoryGameState.SCREEN_TEMP = -1;
+				MemoryGameState.onnotice = false;
 			}
-		} else if (T.ALPHA > 0) {
+		} else if (MemoryGameState.ALPHA > 0) {
 			// The game is loaded or started at ALPHA 9, just after the screen switch, while the
 			// overlay is still almost opaque. Mode 1 resumes the saved game and mode 2 starts a
 			// new one.
-			if (T.ALPHA == 9 && T.GAMEPLAYMODE > 0) {
-				if (T.GAMEPLAYMODE == 1) {
+			if (MemoryGameState.ALPHA == 9 && MemoryGameState.GAMEPLAYMODE > 0) {
+				if (MemoryGameState.GAMEPLAYMODE == 1) {
 					GameManager.savegame.LoadGame();
-					T.onnotice = false;
-				} else if (T.GAMEPLAYMODE == 2) {
-					GameManager.NewGame(T.GAME_I1,
-							T.GAME_I2);
+					MemoryGameState.onnotice = false;
+				} else if (MemoryGameState.GAMEPLAYMODE == 2) {
+					GameManager.NewGame(MemoryGameState.GAME_I1,
+							MemoryGameState.GAME_I2);
 					
 					requesOrShowtNewInterstitial();
 					
-					T.onnotice = false;
+					MemoryGameState.onnotice = false;
 				}
 
-				T.SCREEN_TEMP = -1;
-				T.SCREEN = 2;
-				T.GAMEPLAYMODE = 0;
+				MemoryGameState.SCREEN_TEMP = -1;
+				MemoryGameState.SCREEN = 2;
+				MemoryGameState.GAMEPLAYMODE = 0;
 			}
-			canvas.drawARGB(T.ALPHA * (255 / 10), 0, 0, 0);
-			T.ALPHA--;
+			canvas.drawARGB(MemoryGameState.ALPHA * (255 / 10), 0, 0, 0);
+			MemoryGameState.ALPHA--;
 
-		} else if (T.ALPHA == 0)
-			if (T.SCREEN_TEMP != -1) {
-				T.SCREEN_TEMP = -1;
+		} else if (MemoryGameState.ALPHA == 0)
+			if (MemoryGameState.SCREEN_TEMP != -1) {
+				MemoryGameState.SCREEN_TEMP = -1;
 			}
 		
 		// Ads are drawn last, above the fade overlay.
@@ -302,7 +302,7 @@ import com.brivarex.memory.menu.Thumbs;
 
 	public void resume() {
 		// Adds the paused interval to DELAY_TIME.
-		T.DELAY_TIME += System.currentTimeMillis() - time_temp;
+		MemoryGameState.DELAY_TIME += System.currentTimeMillis() - time_temp;
 
 		isItOK = true;
 		thread = new Thread(this);
@@ -332,12 +332,12 @@ import com.brivarex.memory.menu.Thumbs;
 		temp_x = (int) event.getX();
 		temp_y = (int) event.getY();
 		// An open notice takes every touch.
-		if (T.onnotice) {
-			T.notice.toch(event);
+		if (MemoryGameState.onnotice) {
+			MemoryGameState.notice.toch(event);
 			return;
 		}
 
-		switch (T.SCREEN) {
+		switch (MemoryGameState.SCREEN) {
 		case 1:
 
 		{

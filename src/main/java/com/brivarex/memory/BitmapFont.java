@@ -160,7 +160,7 @@ public class BitmapFont {
          // share, and is released here.
          StrString =null;
        
-        Bitmap b =  T.loadImageFromAsset("" +imagesfontfile);
+        Bitmap b =  MemoryGameState.loadImageFromAsset("" +imagesfontfile);
         
         
         Log.d("Width"," "+b.getWidth());
@@ -292,7 +292,7 @@ public class BitmapFont {
             }
          StrString =null;
        
-        Bitmap b =  T.loadImageFromAsset("" +imagesfontfile);
+        Bitmap b =  MemoryGameState.loadImageFromAsset("" +imagesfontfile);
         
         
         Log.d("Width"," "+b.getWidth());

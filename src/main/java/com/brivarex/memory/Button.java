@@ -44,8 +44,8 @@ public class Button {
 
     public void Draw2(Canvas canvas) {
 
-        T.paint_alpha.setAlpha(anpla);
-        canvas.drawBitmap(bitmap, x, y, T.paint_alpha);
+        MemoryGameState.paint_alpha.setAlpha(anpla);
+        canvas.drawBitmap(bitmap, x, y, MemoryGameState.paint_alpha);
 
     }
 

@@ -39,8 +39,8 @@ public class MainActivity extends Activity {
         mAdView = (AdView) findViewById(R.id.adView);
         Log.e("checkingwidth", main.getMeasuredWidth() + "  " + main.getMeasuredHeight());
 
-        T.Init_loading(MainActivity.this);
-        if (T.ISHORIZONTAL) {
+        MemoryGameState.Init_loading(MainActivity.this);
+        if (MemoryGameState.ISHORIZONTAL) {
             adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
@@ -76,9 +76,9 @@ public class MainActivity extends Activity {
 
         app.pause();
 
-        T.soundtheme.Pause();
+        MemoryGameState.soundtheme.Pause();
 
-        T.SaveInfo();
+        MemoryGameState.SaveInfo();
 
     }
 
@@ -88,9 +88,9 @@ public class MainActivity extends Activity {
 
         app.resume();
 
-        if (T.soundtheme != null)
+        if (MemoryGameState.soundtheme != null)
 
-            T.soundtheme.Play();
+            MemoryGameState.soundtheme.Play();
     }
 
     @Override

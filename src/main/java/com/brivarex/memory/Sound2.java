@@ -86,7 +86,7 @@ public class Sound2 {
 	}
 	
 	public void Setvolum(){
-		float vl=T.SOUND*(float)1/5;
+		float vl=MemoryGameState.SOUND*(float)1/5;
 		if(vl==0.2F) vl=0.15F;
 		else if(vl==0.4F) vl=0.25F;
 		else if(vl==0.6F) vl=0.45F;

@@ -23,7 +23,7 @@ public class TBitmap {
 	public TBitmap(String name,int rows,int cols,int width)
 	{
 	Bitmap large;
-	large= T.loadImageFromAsset(name);
+	large= MemoryGameState.loadImageFromAsset(name);
 	n=rows*cols;
 	float w=large.getWidth()*1.0f/cols;
 	float h=large.getHeight()*1.0f/rows;

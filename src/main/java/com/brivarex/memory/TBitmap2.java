@@ -23,7 +23,7 @@ public class TBitmap2 {
 	public TBitmap2(String name,int rows,int cols,int width)
 	{
 	Bitmap large;
-	large= T.loadImageFromAsset(name);
+	large= MemoryGameState.loadImageFromAsset(name);
 	n=rows*cols;
 	Paint paint = new Paint();
 	paint.setAntiAlias(true);
@@ -54,7 +54,7 @@ public class TBitmap2 {
 	public TBitmap2(String name,int rows,int cols,int width,int height)
 	{
 	Bitmap large;
-	large=T.loadImageFromAsset(name);
+	large=MemoryGameState.loadImageFromAsset(name);
 	n=rows*cols;
 	float w=large.getWidth()*1.0f/cols;
 	float h=large.getHeight()*1.0f/rows;
@@ -83,7 +83,7 @@ public class TBitmap2 {
 	public TBitmap2(String name,int rows,int cols,int height,boolean myweird)
 	{
 	Bitmap large;
-	large= T.loadImageFromAsset(name);
+	large= MemoryGameState.loadImageFromAsset(name);
 	n=rows*cols;
 	float w=large.getWidth()*1.0f/cols;
 	float h=large.getHeight()*1.0f/rows;

@@ -35,12 +35,12 @@ class Host implements SurfaceHolder {
     private volatile int frames;
 
     Host() {
-        T.SCREEN = 2;
-        T.SCREEN_TEMP = -1;
-        T.onnotice = false;
-        T.IS_BUSY = false;
-        T.ALPHA = 0;
-        T.GAMEPLAYMODE = 0;
+        MemoryGameState.SCREEN = 2;
+        MemoryGameState.SCREEN_TEMP = -1;
+        MemoryGameState.onnotice = false;
+        MemoryGameState.IS_BUSY = false;
+        MemoryGameState.ALPHA = 0;
+        MemoryGameState.GAMEPLAYMODE = 0;
         for (Field raw : R.raw.class.getFields()) {
             try {
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
@@ -79,7 +79,7 @@ class Host implements SurfaceHolder {
     /** Runs through the splash and loading until the main menu has faded in. */
     Host started() {
         long end = System.currentTimeMillis() + 20000;
-        while ((T.SCREEN != 1 || activity.app.gamegloaded != -1) && System.currentTimeMillis() < end) {
+        while ((MemoryGameState.SCREEN != 1 || activity.app.gamegloaded != -1) && System.currentTimeMillis() < end) {
             frames(1);
         }
         return frames(25);
@@ -94,8 +94,8 @@ class Host implements SurfaceHolder {
 
     /** Taps the dealt card at the given row and column. */
     Host card(int row, int col) {
-        return tap(T.GAME_MINX + col * T.CELL_WIDTH + T.CELL_WIDTH / 2,
-                T.GAME_MINY + row * T.CELL_WIDTH + T.CELL_WIDTH / 2);
+        return tap(MemoryGameState.GAME_MINX + col * MemoryGameState.CELL_WIDTH + MemoryGameState.CELL_WIDTH / 2,
+                MemoryGameState.GAME_MINY + row * MemoryGameState.CELL_WIDTH + MemoryGameState.CELL_WIDTH / 2);
     }
 
     /** CellTable's card values or states, by row and column. */

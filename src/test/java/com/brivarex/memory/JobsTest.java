@@ -25,24 +25,24 @@ public class JobsTest {
     public void mainMenuHowToSettingsMoreGamesAndQuit() {
         Host host = new Host().started();
         host.tap(360, 407);
-        assertEquals(5, T.SCREEN);
+        assertEquals(5, MemoryGameState.SCREEN);
         host.tap(360, 1066);
-        assertEquals(1, T.SCREEN);
+        assertEquals(1, MemoryGameState.SCREEN);
         host.tap(360, 542);
-        assertEquals(6, T.SCREEN);
+        assertEquals(6, MemoryGameState.SCREEN);
         host.tap(360, 465);
-        assertEquals(4, T.SOUND);
-        assertEquals(0.8f, shadowOf(T.soundtheme.media).getLeftVolume(), 0.001f);
+        assertEquals(4, MemoryGameState.SOUND);
+        assertEquals(0.8f, shadowOf(MemoryGameState.soundtheme.media).getLeftVolume(), 0.001f);
         host.tap(360, 310).tap(360, 310);
-        assertEquals(5, T.SOUND);
+        assertEquals(5, MemoryGameState.SOUND);
         host.tap(360, 620);
-        assertEquals(1, T.SCREEN);
+        assertEquals(1, MemoryGameState.SCREEN);
         host.tap(360, 678);
         assertEquals(Intent.ACTION_VIEW, shadowOf(host.activity).getNextStartedActivity().getAction());
         host.tap(360, 936);
-        assertTrue(T.onnotice);
+        assertTrue(MemoryGameState.onnotice);
         host.tap(360, 651);
-        assertFalse(T.onnotice);
+        assertFalse(MemoryGameState.onnotice);
         host.tap(360, 936).tap(360, 488);
         assertTrue(host.activity.isFinishing());
         host.stop();
@@ -54,18 +54,18 @@ public class JobsTest {
         host.tap(360, 271).tap(360, 387);
         assertEquals(host.activity.getString(R.string.prev), ShadowToast.getTextOfLatestToast());
         host.tap(360, 232);
-        assertEquals(8, T.SCREEN);
+        assertEquals(8, MemoryGameState.SCREEN);
         host.tap(270, 90);
         assertEquals(host.activity.getString(R.string.not), ShadowToast.getTextOfLatestToast());
         host.tap(90, 90).frames(60);
-        assertEquals(2, T.SCREEN);
+        assertEquals(2, MemoryGameState.SCREEN);
 
         host.tap(360, 900);
         assertEquals(2, GameStatus.NUMHINT);
         host.frames(40).tap(510, 90);
-        assertTrue(T.onnotice);
+        assertTrue(MemoryGameState.onnotice);
         host.tap(360, 651);
-        assertFalse(T.onnotice);
+        assertFalse(MemoryGameState.onnotice);
 
         int[][] cards = Host.cells("CARDINDEX");
         int[][] state = Host.cells("CARD_SLIP_INDEX");
@@ -84,11 +84,11 @@ public class JobsTest {
                 }
             }
         }
-        assertTrue(T.onnotice);
-        assertEquals(3, T.GAME_DATA[0][0]);
+        assertTrue(MemoryGameState.onnotice);
+        assertEquals(3, MemoryGameState.GAME_DATA[0][0]);
         host.tap(360, 488);
-        assertEquals(1, T.PLAYER_I2);
-        assertEquals(1, T.GAME_I2);
+        assertEquals(1, MemoryGameState.PLAYER_I2);
+        assertEquals(1, MemoryGameState.GAME_I2);
         host.stop();
         assertEquals(1, host.activity.getSharedPreferences("toanCARD1", 0).getInt("PLAYER_I2", 0));
         assertTrue(host.activity.getSharedPreferences("toanCARD1", 0).getString("GAME_DATA", "").startsWith("3"));

@@ -51,8 +51,8 @@ public class Play {
         try (FileOutputStream out = new FileOutputStream(png)) {
             host.snapshot().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        StringBuilder line = new StringBuilder(png + " " + what + ": screen " + T.SCREEN
-                + (T.onnotice ? ", notice open" : ""));
+        StringBuilder line = new StringBuilder(png + " " + what + ": screen " + MemoryGameState.SCREEN
+                + (MemoryGameState.onnotice ? ", notice open" : ""));
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {
             line.append(", toast \"").append(ShadowToast.getTextOfLatestToast()).append('"');
         }

@@ -31,17 +31,17 @@ public class RulesTest {
     @Test
     public void eachGroupDealsItsGridInPairsAndTheNoticesYesRestartsOrLeaves() throws Exception {
         Host host = new Host().started();
-        T.PLAYER_I1 = 3;
+        MemoryGameState.PLAYER_I1 = 3;
         int[][] sizes = {{4, 4}, {5, 4}, {6, 5}, {6, 6}};
         for (int group = 0; group < 4; group++) {
             if (group > 0) {
                 host.tap(510, 90).tap(360, 488);
-                assertEquals(1, T.SCREEN);
+                assertEquals(1, MemoryGameState.SCREEN);
             }
             stage(host, group, 0);
-            assertEquals(sizes[group][0], T.GAME_COL);
-            assertEquals(sizes[group][1], T.GAME_ROW);
-            assertTrue(T.GAME_MINX >= 0 && T.GAME_MINY >= 0);
+            assertEquals(sizes[group][0], MemoryGameState.GAME_COL);
+            assertEquals(sizes[group][1], MemoryGameState.GAME_ROW);
+            assertTrue(MemoryGameState.GAME_MINX >= 0 && MemoryGameState.GAME_MINY >= 0);
             int[] count = new int[10];
             for (int[] row : Host.cells("CARDINDEX")) {
                 for (int card : row) count[card]++;
@@ -57,7 +57,7 @@ public class RulesTest {
         assertEquals(1, GameStatus.FAIL);
         assertEquals(2, GameStatus.NUMHINT);
         host.tap(210, 90).tap(360, 488).frames(60);
-        assertEquals(2, T.SCREEN);
+        assertEquals(2, MemoryGameState.SCREEN);
         assertEquals(0, GameStatus.FAIL);
         assertEquals(3, GameStatus.NUMHINT);
         for (int[] row : Host.cells("CARD_SLIP_INDEX")) {
@@ -69,42 +69,42 @@ public class RulesTest {
     @Test
     public void starsFollowTheMissesAndTheFinishNoticeUnlocksInOrder() throws Exception {
         Host host = new Host().started();
-        T.PLAYER_I1 = 0;
-        T.PLAYER_I2 = 23;
+        MemoryGameState.PLAYER_I1 = 0;
+        MemoryGameState.PLAYER_I2 = 23;
         stage(host, 0, 0);
         finish(host, 2, 1);
         host.tap(360, 488).frames(60);
-        assertEquals(0, T.PLAYER_I1);
-        assertEquals(23, T.PLAYER_I2);
+        assertEquals(0, MemoryGameState.PLAYER_I1);
+        assertEquals(23, MemoryGameState.PLAYER_I2);
 
         host.tap(510, 90).tap(360, 488);
         stage(host, 0, 23);
         finish(host, 0, 3);
         host.tap(360, 488).frames(60);
-        assertEquals(1, T.PLAYER_I1);
-        assertEquals(0, T.PLAYER_I2);
-        assertEquals(5, T.GAME_COL);
+        assertEquals(1, MemoryGameState.PLAYER_I1);
+        assertEquals(0, MemoryGameState.PLAYER_I2);
+        assertEquals(5, MemoryGameState.GAME_COL);
 
         finish(host, 2, 3);
         host.tap(360, 651).frames(60);
-        assertEquals(1, T.PLAYER_I2);
+        assertEquals(1, MemoryGameState.PLAYER_I2);
         finish(host, 3, 2);
         host.tap(360, 814);
-        assertEquals(1, T.SCREEN);
-        assertEquals(1, T.PLAYER_I2);
+        assertEquals(1, MemoryGameState.SCREEN);
+        assertEquals(1, MemoryGameState.PLAYER_I2);
         stage(host, 1, 1);
         finish(host, 4, 1);
         host.tap(360, 814);
-        assertEquals(1, T.PLAYER_I1);
-        assertEquals(2, T.PLAYER_I2);
+        assertEquals(1, MemoryGameState.PLAYER_I1);
+        assertEquals(2, MemoryGameState.PLAYER_I2);
 
-        T.PLAYER_I1 = 3;
-        T.PLAYER_I2 = 23;
+        MemoryGameState.PLAYER_I1 = 3;
+        MemoryGameState.PLAYER_I2 = 23;
         stage(host, 3, 23);
         finish(host, 0, 3);
         host.tap(360, 488).frames(60);
-        assertEquals(3, T.PLAYER_I1);
-        assertEquals(3, T.GAME_I1);
+        assertEquals(3, MemoryGameState.PLAYER_I1);
+        assertEquals(3, MemoryGameState.GAME_I1);
         assertEquals(0, ShadowToast.shownToastCount());
         host.stop();
     }
@@ -113,9 +113,9 @@ public class RulesTest {
     public void bitmapFontMeasuresAndCentresAsTLoadsIt() throws Exception {
         Host host = new Host().started();
         host.stop();
-        BitmapFont font = T.bitmapfont1;
+        BitmapFont font = MemoryGameState.bitmapfont1;
         assertEquals(94, font.fontImage.length);
-        assertEquals((int) (15 * T.U2 / 36), font.fontImage[0].getWidth());
+        assertEquals((int) (15 * MemoryGameState.U2 / 36), font.fontImage[0].getWidth());
         int a = font.fontImage['A' - '!'].getWidth(), b = font.fontImage['b' - '!'].getWidth();
         assertEquals(a + b + 2 * BitmapFont.CHAR_SPACE, font.stringWidth("Ab"));
         assertEquals(font.stringWidth("A~"), font.stringWidth("A~".getBytes()));
@@ -153,20 +153,20 @@ public class RulesTest {
                 return assets;
             }
         };
-        assertNotNull(new BitmapFont("cut.spr", true, T.U2 / 36).fontImage[93]);
+        assertNotNull(new BitmapFont("cut.spr", true, MemoryGameState.U2 / 36).fontImage[93]);
     }
 
     /** Opens the group's thumbs from the main menu and starts the stage, past its preview. */
     private static void stage(Host host, int group, int index) {
         host.tap(360, 271).tap(360, 232 + 155 * group).tap(90 + 180 * (index % 4), 90 + 144 * (index / 4)).frames(60);
-        assertEquals(2, T.SCREEN);
-        assertEquals(index, T.GAME_I2);
+        assertEquals(2, MemoryGameState.SCREEN);
+        assertEquals(index, MemoryGameState.GAME_I2);
     }
 
     /** Leaves one pair of the dealt board, with the given misses, and turns it to finish. */
     private static void finish(Host host, int misses, int stars) throws Exception {
         int[][] cards = Host.cells("CARDINDEX"), state = Host.cells("CARD_SLIP_INDEX");
-        int cols = T.GAME_COL, total = T.GAME_ROW * cols, last = 1;
+        int cols = MemoryGameState.GAME_COL, total = MemoryGameState.GAME_ROW * cols, last = 1;
         while (cards[last / cols][last % cols] != cards[0][0]) last++;
         for (int cell = 1; cell < total; cell++) {
             if (cell != last) state[cell / cols][cell % cols] = -1;
@@ -175,7 +175,7 @@ public class RulesTest {
         GameStatus.FAIL = misses;
         host.card(0, 0);
         host.card(last / cols, last % cols).frames(15);
-        assertEquals(stars, T.notice.type2);
-        assertEquals(stars, T.GAME_DATA[T.GAME_I1][T.GAME_I2]);
+        assertEquals(stars, MemoryGameState.notice.type2);
+        assertEquals(stars, MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]);
     }
 }

@@ -16,10 +16,10 @@ public class StartTest {
     @Test
     public void splashLoadsIntoMainMenuAndNewGameOpensLevelGroups() {
         Host host = new Host().started();
-        assertEquals(1, T.SCREEN);
+        assertEquals(1, MemoryGameState.SCREEN);
         int before = host.pixel(360, 232);
         host.tap(360, 271);
-        assertEquals(3, T.SCREEN);
+        assertEquals(3, MemoryGameState.SCREEN);
         assertNotEquals(before, host.pixel(360, 232));
         host.stop();
     }

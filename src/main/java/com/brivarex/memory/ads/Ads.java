@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brivarex.memory.ButtonCenter;
 import com.brivarex.memory.MainActivity;
-import com.brivarex.memory.T;
+import com.brivarex.memory.MemoryGameState;
 
 /**
  * Puts a close button over the banner. Tapping the button hides the banner until setTurnON is
@@ -38,7 +38,7 @@ this.adView = adView;
        		Ads.adView.loadAd(adRequest);
         }
     });
- bitmap=T.loadImageFromAsset("butads.png");
+ bitmap=MemoryGameState.loadImageFromAsset("butads.png");
  isdraw=false;
  CURRENT_TIME=BACK_TIME=System.currentTimeMillis();
  };
@@ -54,11 +54,11 @@ if(turnoff==false){
 		  height=adView.getHeight();
 		        	isdraw=true;
 		        	// In landscape the button x is moved left by the banner width.
-		        	if(T.ISHORIZONTAL){
-		        			button=new ButtonCenter(bitmap,T.DISPLAY_WIDTH-18-width,T.DISPLAY_HEIGHT-18);
+		        	if(MemoryGameState.ISHORIZONTAL){
+		        			button=new ButtonCenter(bitmap,MemoryGameState.DISPLAY_WIDTH-18-width,MemoryGameState.DISPLAY_HEIGHT-18);
 		        	     }	
 		        	else{
-		        		button=new ButtonCenter(bitmap,T.DISPLAY_WIDTH-18, T.DISPLAY_HEIGHT-18);
+		        		button=new ButtonCenter(bitmap,MemoryGameState.DISPLAY_WIDTH-18, MemoryGameState.DISPLAY_HEIGHT-18);
 		        	    }
 		 }
 		}

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.brivarex.memory.App;
 import com.brivarex.memory.Sound2;
-import com.brivarex.memory.T;
+import com.brivarex.memory.MemoryGameState;
 
 public class GameManager {
 
@@ -22,16 +22,16 @@ public static long TIME_START;
  */
 public static void NewGame(int index,int level){
 App.requesOrShowtNewInterstitial();
-T.IS_BUSY=true;
-T.SCREEN=2;
-T.GAME_I1=index;T.GAME_I2=level;
+MemoryGameState.IS_BUSY=true;
+MemoryGameState.SCREEN=2;
+MemoryGameState.GAME_I1=index;MemoryGameState.GAME_I2=level;
 timestart=App.currenttime;
-T.DELAY_TIME=0;
+MemoryGameState.DELAY_TIME=0;
 celltable.NewGame(index, level);
 gamestatus.NewGame(index, level);
 history.NewGame();
-T.sounds.Play(Sound2.SLIPALL);
-T.IS_BUSY=false;
+MemoryGameState.sounds.Play(Sound2.SLIPALL);
+MemoryGameState.IS_BUSY=false;
 }
 public void Update(){
 }	
@@ -47,9 +47,9 @@ gamestatus=new GameStatus();
 
 public void Draw(Canvas c){
 // Elapsed play time in App.currenttime units, minus DELAY_TIME, plus PAST_TIME.
-time=App.currenttime-T.DELAY_TIME-timestart+T.PAST_TIME;
-  if(T.THEME_WHITE)c.drawBitmap(T.TBITMAP_THEME_WHITE.bitmap[0], 0, 0, null);
- else c.drawBitmap(T.TBITMAP_THEME_BLACK.bitmap[0], 0, 0, null);
+time=App.currenttime-MemoryGameState.DELAY_TIME-timestart+MemoryGameState.PAST_TIME;
+  if(MemoryGameState.THEME_WHITE)c.drawBitmap(MemoryGameState.TBITMAP_THEME_WHITE.bitmap[0], 0, 0, null);
+ else c.drawBitmap(MemoryGameState.TBITMAP_THEME_BLACK.bitmap[0], 0, 0, null);
 // The background is drawn first. celltable draws before gamestatus, so INHINT is decremented after
 // the cards have read it.
 celltable.Draw(c);
@@ -59,7 +59,7 @@ int action;int actionCode; int temp_x; int temp_y;
 public void touch(MotionEvent e) {
 action=e.getAction();actionCode=action & MotionEvent.ACTION_MASK;
 temp_x=(int) e.getX();temp_y=(int) e.getY();
-if(T.IS_BUSY)  return;
+if(MemoryGameState.IS_BUSY)  return;
 celltable.touch(e);
 gamestatus.touch(e);
 };

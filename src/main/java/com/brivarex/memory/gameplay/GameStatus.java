@@ -7,7 +7,7 @@ import com.brivarex.memory.App;
 import com.brivarex.memory.Button;
 import com.brivarex.memory.MainActivity;
 import com.brivarex.memory.R;
-import com.brivarex.memory.T;
+import com.brivarex.memory.MemoryGameState;
 import com.brivarex.memory.TBitmap2;
 
 public class GameStatus {
@@ -26,58 +26,58 @@ Button BUTTON_MENU;
 public static TBitmap2 BUTTON_BIT;
 public  void NewGame(int LEV,int LEV2){
 FAIL=0;
-T.STATUS_MINX=T.GAME_MINX+T.GAME_WIDTH;
-T.STATUS_MINY=20;
-T.STATUS_WIDTH=T.DISPLAY_WIDTH- T.STATUS_MINX;
-T.STATUS_MAXY=T.DISPLAY_HEIGHT-50;
+MemoryGameState.STATUS_MINX=MemoryGameState.GAME_MINX+MemoryGameState.GAME_WIDTH;
+MemoryGameState.STATUS_MINY=20;
+MemoryGameState.STATUS_WIDTH=MemoryGameState.DISPLAY_WIDTH- MemoryGameState.STATUS_MINX;
+MemoryGameState.STATUS_MAXY=MemoryGameState.DISPLAY_HEIGHT-50;
 // Hint button size is 80% of the space between the grid bottom and DISPLAY_HEIGHT-50.
-int unitSize=(int)((T.DISPLAY_HEIGHT-50-(T.GAME_MINY+T.GAME_HEIGHT))*0.8f);
+int unitSize=(int)((MemoryGameState.DISPLAY_HEIGHT-50-(MemoryGameState.GAME_MINY+MemoryGameState.GAME_HEIGHT))*0.8f);
 BUTTON_BIT=new  TBitmap2("gamestatus_button.png",1,4,unitSize,true);
 NUMHINT=3;
 // The hint button frame index equals the number of hints left (3..0).
-BUTTON =new Button(BUTTON_BIT.bitmap[NUMHINT],T.DISPLAY_WIDTH/2-BUTTON_BIT.bitmap[NUMHINT].getWidth()/2,T.GAME_MINY+T.GAME_HEIGHT);
-BUTTON_MENU_RE=new  TBitmap2("menu_replay.png",2,1,(int)(T.GAME_MINY*0.8),true);
-BUTTON_REPLAY =new Button(BUTTON_MENU_RE.bitmap[0],T.DISPLAY_WIDTH/2-BUTTON_MENU_RE.bitmap[0].getWidth(),0);
-BUTTON_MENU =new Button(BUTTON_MENU_RE.bitmap[1],T.DISPLAY_WIDTH/2,0);
-for(int i=0;i<T.GAME_ROW;i++){
-    for(int j=0;j<T.GAME_COL;j++){
+BUTTON =new Button(BUTTON_BIT.bitmap[NUMHINT],MemoryGameState.DISPLAY_WIDTH/2-BUTTON_BIT.bitmap[NUMHINT].getWidth()/2,MemoryGameState.GAME_MINY+MemoryGameState.GAME_HEIGHT);
+BUTTON_MENU_RE=new  TBitmap2("menu_replay.png",2,1,(int)(MemoryGameState.GAME_MINY*0.8),true);
+BUTTON_REPLAY =new Button(BUTTON_MENU_RE.bitmap[0],MemoryGameState.DISPLAY_WIDTH/2-BUTTON_MENU_RE.bitmap[0].getWidth(),0);
+BUTTON_MENU =new Button(BUTTON_MENU_RE.bitmap[1],MemoryGameState.DISPLAY_WIDTH/2,0);
+for(int i=0;i<MemoryGameState.GAME_ROW;i++){
+    for(int j=0;j<MemoryGameState.GAME_COL;j++){
          // A new game starts with every card turning over. The 45-frame countdown then turns them
          // back down.
          if(CellTable.CARD_SLIP_INDEX[i][j]!=-1) CellTable.CARD_SLIP_INDEX[i][j]=1;
 	 }
 }
 INHINT=45;
-T.STATUS_MINY=BUTTON_MENU_RE.bitmap[0].getHeight();
-D_TEXT=(int)(T.U2*0.3);
+MemoryGameState.STATUS_MINY=BUTTON_MENU_RE.bitmap[0].getHeight();
+D_TEXT=(int)(MemoryGameState.U2*0.3);
 }
 public void Draw(Canvas c){
 	BUTTON.Draw2(c);BUTTON_REPLAY.Draw2(c);BUTTON_MENU.Draw2(c);
 if(INHINT>0) INHINT--;
 levelLabel=MainActivity.context.getResources().getString(R.string.lev);
 failLabel=MainActivity.context.getResources().getString(R.string.fail);
-T.bitmapfont1.drawString(c, levelLabel+LEV+" | "+failLabel+FAIL,T.DISPLAY_WIDTH/2,T.STATUS_MINY-D_TEXT,2);
+MemoryGameState.bitmapfont1.drawString(c, levelLabel+LEV+" | "+failLabel+FAIL,MemoryGameState.DISPLAY_WIDTH/2,MemoryGameState.STATUS_MINY-D_TEXT,2);
 }
 
 public void touch(MotionEvent e) {
 if(BUTTON.Kick(e)){
   // A hint works only while hints remain and no preview is still counting down.
   if(NUMHINT>0&&INHINT==0)  {
-for(int i=0;i<T.GAME_ROW;i++){
-        for(int j=0;j<T.GAME_COL;j++){
+for(int i=0;i<MemoryGameState.GAME_ROW;i++){
+        for(int j=0;j<MemoryGameState.GAME_COL;j++){
            if(CellTable.CARD_SLIP_INDEX[i][j]!=-1) CellTable.CARD_SLIP_INDEX[i][j]=1;
 	}
   }
        NUMHINT--;
      INHINT=35;
        BUTTON.bitmap=BUTTON_BIT.bitmap[NUMHINT];
-      T.sounds.Play(T.sounds.SLIPALL);
+      MemoryGameState.sounds.Play(MemoryGameState.sounds.SLIPALL);
     }
 }
 else if(BUTTON_REPLAY.Kick(e)){
-T.notice.DoNotice(2, 0);
+MemoryGameState.notice.DoNotice(2, 0);
 }
 else if(BUTTON_MENU.Kick(e)){
-T.notice.DoNotice(3, 0);
+MemoryGameState.notice.DoNotice(3, 0);
 }
 // On ACTION_UP every button's anpla goes back to 255.
 if(App.action==1){

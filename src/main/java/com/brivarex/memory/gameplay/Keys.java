@@ -1,6 +1,6 @@
 package com.brivarex.memory.gameplay;
 
-import static com.brivarex.memory.T.*;
+import static com.brivarex.memory.MemoryGameState.*;
 
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -1,12 +1,12 @@
 package com.brivarex.memory.gameplay;
 
-import static com.brivarex.memory.T.*;
+import static com.brivarex.memory.MemoryGameState.*;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brivarex.memory.MainActivity;
-import com.brivarex.memory.T;
+import com.brivarex.memory.MemoryGameState;
 
 public class SaveGame {
 	public boolean saved;
@@ -17,9 +17,9 @@ public class SaveGame {
 				.edit();
 		// one character per cell: "a" for a removed card, otherwise the card index
 		String gameboard = "";
-		for (int i = 0; i < T.GAME_ROW; i++)
+		for (int i = 0; i < MemoryGameState.GAME_ROW; i++)
 		{
-			for (int j = 0; j < T.GAME_COL; j++)
+			for (int j = 0; j < MemoryGameState.GAME_COL; j++)
 			{				
 				if (CellTable.CARD_SLIP_INDEX[i][j] == -1)
 				{
@@ -35,10 +35,10 @@ public class SaveGame {
 		}
 
 		save.putString("GAME_INDEX", gameboard);
-		save.putInt("GAME_I1", T.GAME_I1);
-		save.putInt("GAME_I2", T.GAME_I2);
-		save.putInt("GAME_ROW", T.GAME_ROW);
-		save.putInt("GAME_COL", T.GAME_COL);
+		save.putInt("GAME_I1", MemoryGameState.GAME_I1);
+		save.putInt("GAME_I2", MemoryGameState.GAME_I2);
+		save.putInt("GAME_ROW", MemoryGameState.GAME_ROW);
+		save.putInt("GAME_COL", MemoryGameState.GAME_COL);
 		
 		save.putInt("GAME_FAIL", GameStatus.FAIL);
 		save.putInt("GAME_DONE", CellTable.COUNT_DONE);
@@ -52,8 +52,8 @@ public class SaveGame {
 		// IS_BUSY stays set while loading; both return paths clear it.
 		IS_BUSY = true;  
 		
-		T.GAME_COL=4;
-		T.GAME_ROW=4;
+		MemoryGameState.GAME_COL=4;
+		MemoryGameState.GAME_ROW=4;
 		
 		SharedPreferences s = MainActivity.activity.getSharedPreferences("toanCARD1", Context.MODE_PRIVATE);
 		
@@ -81,9 +81,9 @@ public class SaveGame {
 			GameStatus.BUTTON.bitmap= GameStatus.BUTTON_BIT.bitmap[GameStatus.NUMHINT];
 			
 			int g_count=0;
-			for (int i = 0; i < T.GAME_ROW; i++)
+			for (int i = 0; i < MemoryGameState.GAME_ROW; i++)
 			{
-				for (int j = 0; j < T.GAME_COL; j++)
+				for (int j = 0; j < MemoryGameState.GAME_COL; j++)
 				{				
 					
 					// g_count walks the string in the same row-major order SaveGame wrote it.

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-public class T {
+public class MemoryGameState {
 /**
  * Decodes as RGB_565, which has no alpha channel, so transparent pixels do not survive. Returns
  * null when the asset cannot be opened. MainActivity.activity must already be set.
