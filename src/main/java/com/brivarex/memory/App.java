@@ -26,7 +26,7 @@ import com.brivarex.memory.menu.Thumbs;
     volatile boolean isItOK = false;
     long lasttime;
     Context context;
-    int gamegloaded = -1; // logo game
+    int gameloaded = -1; // logo game
 
      MainMenu   mainMenu;
      MenuNewGame menunewgame;
@@ -46,14 +46,14 @@ import com.brivarex.memory.menu.Thumbs;
 		// Splash countdown, one step per 50 ms frame: 30 to 20 fade the logo in, 19 loads the
 		// game, 18 to 11 show blank frames, 10 to 0 fade the logo out on black, and -1 hands over
 		// to the normal loop.
-		gamegloaded = 30;
+		gameloaded = 30;
 
 		mInterstitialAd = new InterstitialAd(context);
 		mInterstitialAd.setAdUnitId(context.getResources().getString(
 				R.string.full_ad_unit_id));
 
 	}
-   public static void requesOrShowtNewInterstitial()
+   public static void requestOrShowNewInterstitial()
     {
 		
 		// The render thread calls this, so the ad work is posted to the main looper. A call that
@@ -82,7 +82,7 @@ import com.brivarex.memory.menu.Thumbs;
 		while (isItOK) {
 
 
-			if( (gamegloaded==-1) )
+			if( (gameloaded==-1) )
 			{
 				currenttime = System.currentTimeMillis();
 
@@ -117,30 +117,30 @@ import com.brivarex.memory.menu.Thumbs;
 
 				
 				// logo game
-				if (gamegloaded >= 20) {
+				if (gameloaded >= 20) {
 					
 					Canvas canvas = holder.lockCanvas();
-				    // Alpha rises in steps of 25: gamegloaded 30 gives 0, 25 gives 125 and 20
+				    // Alpha rises in steps of 25: gameloaded 30 gives 0, 25 gives 125 and 20
 				    // gives 250. 255 / 10 is integer division, so 255 is never reached.
 				    MemoryGameState.paint_alpha
-							.setAlpha((10 - gamegloaded + 20) * (int) (255 / 10));
+							.setAlpha((10 - gameloaded + 20) * (int) (255 / 10));
 
-					canvas.drawBitmap(MemoryGameState.BITMAP_BLASH.bitmap[0],
+					canvas.drawBitmap(MemoryGameState.BITMAP_SPLASH.bitmap[0],
 									0,
 									MemoryGameState.DISPLAY_HEIGHT / 2
-											- MemoryGameState.BITMAP_BLASH.bitmap[0]
+											- MemoryGameState.BITMAP_SPLASH.bitmap[0]
 													.getHeight() / 2,
 									MemoryGameState.paint_alpha);
 
 					holder.unlockCanvasAndPost(canvas);
-					gamegloaded--;
-				} else if (gamegloaded == 19) {
+					gameloaded--;
+				} else if (gameloaded == 19) {
 					
 					Canvas canvas = holder.lockCanvas();
-					 canvas.drawBitmap(MemoryGameState.BITMAP_BLASH.bitmap[0],
+					 canvas.drawBitmap(MemoryGameState.BITMAP_SPLASH.bitmap[0],
 										0,
 										MemoryGameState.DISPLAY_HEIGHT / 2
-												- MemoryGameState.BITMAP_BLASH.bitmap[0]
+												- MemoryGameState.BITMAP_SPLASH.bitmap[0]
 														.getHeight() / 2,
 										null);
 
@@ -161,25 +161,25 @@ import com.brivarex.memory.menu.Thumbs;
 					 MemoryGameState.SCREEN=1;
 					MemoryGameState.soundtheme.Play();
 					holder.unlockCanvasAndPost(canvas);
-					gamegloaded--;
-				} else if (gamegloaded > 10) {
-					gamegloaded--;
+					gameloaded--;
+				} else if (gameloaded > 10) {
+					gameloaded--;
 					Canvas canvas = holder.lockCanvas();
 					holder.unlockCanvasAndPost(canvas);
-				} else if (gamegloaded >= 0) {
+				} else if (gameloaded >= 0) {
 					Canvas canvas = holder.lockCanvas();
 				    canvas.drawARGB(255, 0, 0, 0);
 				    MemoryGameState.paint_alpha
-							.setAlpha(gamegloaded * (int) (255 / 10));
+							.setAlpha(gameloaded * (int) (255 / 10));
 
-					canvas.drawBitmap(MemoryGameState.BITMAP_BLASH.bitmap[0],
+					canvas.drawBitmap(MemoryGameState.BITMAP_SPLASH.bitmap[0],
 									0,
 									MemoryGameState.DISPLAY_HEIGHT / 2
-											- MemoryGameState.BITMAP_BLASH.bitmap[0]
+											- MemoryGameState.BITMAP_SPLASH.bitmap[0]
 													.getHeight() / 2,
 									MemoryGameState.paint_alpha);
 
-					gamegloaded--;
+					gameloaded--;
 
 					holder.unlockCanvasAndPost(canvas);
 					// ALPHA is left at 10, so the first normal frames fade in from black.
@@ -258,7 +258,7 @@ import com.brivarex.memory.menu.Thumbs;
 					GameManager.NewGame(MemoryGameState.GAME_I1,
 							MemoryGameState.GAME_I2);
 					
-					requesOrShowtNewInterstitial();
+					requestOrShowNewInterstitial();
 					
 					MemoryGameState.onnotice = false;
 				}
@@ -321,9 +321,9 @@ import com.brivarex.memory.menu.Thumbs;
 	
 	public void touch(MotionEvent event) {
 		
-		// Touches are dropped until the splash ends. Checking gamegloaded first also keeps ads
+		// Touches are dropped until the splash ends. Checking gameloaded first also keeps ads
 		// from being used before step 19 creates it.
-		if((gamegloaded!=-1)||ads.touch(event))
+		if((gameloaded!=-1)||ads.touch(event))
 			return;
 
 	    action = event.getAction();
@@ -333,7 +333,7 @@ import com.brivarex.memory.menu.Thumbs;
 		temp_y = (int) event.getY();
 		// An open notice takes every touch.
 		if (MemoryGameState.onnotice) {
-			MemoryGameState.notice.toch(event);
+			MemoryGameState.notice.touch(event);
 			return;
 		}
 

@@ -37,12 +37,12 @@ public class BitmapFont {
 	public static int CHAR_SPACE = 1;
 	int infowrap[] = new int[100];
 	
-	public BitmapFont(String filename, boolean bfilefromasset) {
+	public BitmapFont(String filename, boolean utf8) {
 		
 		String Result = "";
 		
 		//Read text from file
-		    Result = readTextFile(filename, bfilefromasset);
+		    Result = readTextFile(filename, utf8);
 
 		StrString =Result;
 		
@@ -176,14 +176,14 @@ public class BitmapFont {
                      
 	}
 	float scale=1;
-	public BitmapFont(String filename, boolean bfilefromasset, float scale_){
+	public BitmapFont(String filename, boolean utf8, float scale_){
 		
 		this.scale = scale_;
 		
 		String Result = "";
 		
 		//Read text from file
-		 Result = readTextFile(filename, bfilefromasset);
+		 Result = readTextFile(filename, utf8);
 
 		StrString =Result;
 		
@@ -330,7 +330,7 @@ public class BitmapFont {
 	  } 
 	 
 	 
-	  public static String readTextFile(String filename, boolean bFileFromAsset) {
+	  public static String readTextFile(String filename, boolean utf8) {
 		    
 		    // Get the AssetManager
 		    AssetManager assetManager = MainActivity.activity.getAssets();
@@ -360,7 +360,7 @@ public class BitmapFont {
 			
 	        	// The flag picks UTF-8 or the platform default charset. The file is always opened
 	        	// from the assets.
-	        	if(bFileFromAsset)
+	        	if(utf8)
 	        		tempString = new String(buffer, "UTF-8");
 	        	else
 	        		tempString = new String(buffer);

@@ -9,14 +9,14 @@ public class Button {
     public int x, y;
     public int minx, miny, maxx, maxy;
     public float scale = 1.0F;
-    public int anpla = 255;
+    public int alpha = 255;
     int str_x, str_y, str_type;
     String string = "";
     boolean isstring = false;
     int action, actionCode;
     int temp_x, temp_y;
 
-    public boolean isdisible = false;
+    public boolean isdisabled = false;
     public boolean nottouch = false;
 
     public Button(Bitmap bitma, int x1, int y1) {
@@ -44,21 +44,21 @@ public class Button {
 
     public void Draw2(Canvas canvas) {
 
-        MemoryGameState.paint_alpha.setAlpha(anpla);
+        MemoryGameState.paint_alpha.setAlpha(alpha);
         canvas.drawBitmap(bitmap, x, y, MemoryGameState.paint_alpha);
 
     }
 
     public boolean check_click(int x1, int y1) {
-        if (isdisible) {
+        if (isdisabled) {
             return false;
         }
 
-        anpla = 255;
+        alpha = 255;
 
         if (x1 > minx && x1 < maxx && y1 > miny && y1 < maxy) {
 
-            anpla = 100;
+            alpha = 100;
 
             return true;
         } else return false;
@@ -66,7 +66,7 @@ public class Button {
 
     public boolean Kick(MotionEvent e) {
 
-        if (isdisible) {
+        if (isdisabled) {
             return false;
         }
 
@@ -81,10 +81,10 @@ public class Button {
             switch (actionCode) {
 
                 case MotionEvent.ACTION_DOWN:
-                    anpla = 100;
+                    alpha = 100;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    anpla = 100;
+                    alpha = 100;
 
                     break;
                 case MotionEvent.ACTION_UP:

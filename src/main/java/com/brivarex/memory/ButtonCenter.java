@@ -10,7 +10,7 @@ public class ButtonCenter {
     public int x, y;
     public int minx, miny, maxx, maxy;
     public float scale = 1.0F;
-    public int anpla = 255;
+    public int alpha = 255;
     int str_x, str_y, str_type;
 
     String string = "";
@@ -21,7 +21,7 @@ public class ButtonCenter {
 
     int temp_x, temp_y;
 
-    public boolean isdisible = false;
+    public boolean isdisabled = false;
     public boolean nottouch = false;
     Paint mainPaint = new Paint();
 
@@ -56,21 +56,21 @@ public class ButtonCenter {
 
     public void Draw2(Canvas canvas) {
 
-        mainPaint.setAlpha(anpla);
+        mainPaint.setAlpha(alpha);
         canvas.drawBitmap(bitmap, x, y, mainPaint);
 
     }
 
     public boolean check_click(int x1, int y1) {
-        if (isdisible) {
+        if (isdisabled) {
             return false;
         }
 
-        anpla = 255;
+        alpha = 255;
 
         if (x1 > minx && x1 < maxx && y1 > miny && y1 < maxy) {
 
-            anpla = 100;
+            alpha = 100;
 
             return true;
         } else return false;
@@ -78,7 +78,7 @@ public class ButtonCenter {
 
     public boolean Kick(MotionEvent e) {
 
-        if (isdisible) {
+        if (isdisabled) {
             return false;
         }
 
@@ -93,10 +93,10 @@ public class ButtonCenter {
             switch (actionCode) {
 
                 case MotionEvent.ACTION_DOWN:
-                    anpla = 100;
+                    alpha = 100;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    anpla = 100;
+                    alpha = 100;
 
                     break;
                 case MotionEvent.ACTION_UP:

@@ -51,7 +51,7 @@ public static boolean THEME_WHITE=true;
 public static int CELL_WIDTH,CELL_HWIDTH,BUT_WIDTH,BUT_HEIGHT,KEYS_WIDTH,STATUS_HEIGHT,STATUS_WIDTH;
 public static int PLAYER_I1,PLAYER_I2;
 public static int GAMEPLAYMODE;
-public static int[] TIME_BOUNS;
+public static int[] TIME_BONUS;
 public static int GAME_I1,GAME_I2;
 public static int GAME_MINX,GAME_MINY;
 public static Random random;
@@ -59,7 +59,7 @@ public static TBitmap TBITMAP_PLAYER;
 public static TBitmap2 TBITMAP_KEYS,TBITMAP_BANNER,TBITMAP_BANER,TBITMAP_STARS,TBITMAP_THUMBS,TBITMAP_BUTTON_MENU,TBITMAP_NUMBERS
 ,TBITMAP_BUTTON_MENU_WHITE,TBITMAP_THEME_BLACK,TBITMAP_THEME_WHITE,TBITMAP_HOWTOPLAY;
 public static BitmapFont bitmapfont,bitmapfont1,bitmapfont2;
-public static TBitmap2 BITMAP_BLASH;
+public static TBitmap2 BITMAP_SPLASH;
 public static int GAME_COL,GAME_ROW,GAME_HEIGHT,GAME_WIDTH;
 public static int[][] GAME_DATA;
 public static boolean onnotice=false;
@@ -80,8 +80,8 @@ public static void Load(MainActivity activity){
 	
 
 	// These strings are asset names, so they are read before LoadBitmap, which opens them.
-	mystring=activity.getResources().getString(R.string.button);
-	mystring1=activity.getResources().getString(R.string.how);
+	buttonfile=activity.getResources().getString(R.string.button);
+	howtofile=activity.getResources().getString(R.string.how);
 
 	if (ISHORIZONTAL)
 	{
@@ -124,11 +124,11 @@ public static void Load(MainActivity activity){
 	soundtheme=new Sound1();
 	LoadBitmap();
 	
-	TIME_BOUNS= new int[4];
-	TIME_BOUNS[0]=2;
-	TIME_BOUNS[1]=3;
-	TIME_BOUNS[2]=4;
-	TIME_BOUNS[3]=6;
+	TIME_BONUS= new int[4];
+	TIME_BONUS[0]=2;
+	TIME_BONUS[1]=3;
+	TIME_BONUS[2]=4;
+	TIME_BONUS[3]=6;
 	
 }
 
@@ -168,7 +168,7 @@ public static void Init_loading(MainActivity activity){
 		mainpaint.setFilterBitmap(true);
 		mainpaint.setDither(true);
 		Show("display width height"+DISPLAY_WIDTH+" "+DISPLAY_HEIGHT);
-		BITMAP_BLASH= new TBitmap2("blast.png", 1, 1, DISPLAY_WIDTH);
+		BITMAP_SPLASH= new TBitmap2("blast.png", 1, 1, DISPLAY_WIDTH);
 		paint_alpha = new Paint();
 
 }
@@ -179,7 +179,7 @@ public static void LoadBitmap()
 		
 		bitmapfont1=new BitmapFont("font/white_36.spr", false, U2/36);
 		bitmapfont2=new BitmapFont("bitmapfont/bitmapfont2.spr", false, U2*2.4f/100);
-		TBITMAP_BUTTON_MENU_WHITE= new TBitmap2(mystring, 22, 1, (int)(DISPLAY_WIDTH/1.5));
+		TBITMAP_BUTTON_MENU_WHITE= new TBitmap2(buttonfile, 22, 1, (int)(DISPLAY_WIDTH/1.5));
 		// Both names refer to the same object.
 		TBITMAP_BUTTON_MENU = TBITMAP_BUTTON_MENU_WHITE;
 		if (THEME_WHITE ){
@@ -195,7 +195,7 @@ public static void LoadBitmap()
 	TBITMAP_BANER= new TBitmap2("key/banner.png", 1, 1, (int)((DISPLAY_WIDTH*0.9)));
 	TBITMAP_STARS =new TBitmap2("key/stars.png", 3, 1, (int)(DISPLAY_WIDTH/1.5));
 	TBITMAP_BANNER= new TBitmap2("banner.png", 1, 1,DISPLAY_HEIGHT,true);
-	TBITMAP_HOWTOPLAY= new TBitmap2(mystring1, 1, 1,DISPLAY_WIDTH,DISPLAY_HEIGHT);
+	TBITMAP_HOWTOPLAY= new TBitmap2(howtofile, 1, 1,DISPLAY_WIDTH,DISPLAY_HEIGHT);
 		
 	}
 	else
@@ -206,7 +206,7 @@ public static void LoadBitmap()
 		x.postRotate(90);
 		bitmapfont1=new BitmapFont("font/white_36.spr", false, U2/36);
 		bitmapfont2=new BitmapFont("bitmapfont/bitmapfont2.spr", false, U2*2/100);
-		TBITMAP_BUTTON_MENU_WHITE= new TBitmap2(mystring, 22, 1, (int)(U1*30));
+		TBITMAP_BUTTON_MENU_WHITE= new TBitmap2(buttonfile, 22, 1, (int)(U1*30));
 		TBITMAP_BUTTON_MENU = TBITMAP_BUTTON_MENU_WHITE;
 		if (THEME_WHITE)
 		{
@@ -344,7 +344,7 @@ public  static void TOAST(CharSequence message)
 }
 public static Paint mainpaint;
 public static  Paint paint,paint_alpha;
-public static String mystring,mystring1;
+public static String buttonfile,howtofile;
 public static int SOUND= 5;
 public static long PAST_TIME;
 public static int PAST_TIME2;

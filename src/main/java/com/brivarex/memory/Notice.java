@@ -62,7 +62,7 @@ public class Notice {
 
     }
 
-    void toch(MotionEvent e) {
+    void touch(MotionEvent e) {
         switch (type) {
             case FINISH:
                 if (buttons[0].Kick(e)) {
@@ -232,6 +232,6 @@ public class Notice {
     public void ResetAllMouseAlpha() {
 
         for (int i = 0; i < 3; i++)
-            buttons[i].anpla = 255;
+            buttons[i].alpha = 255;
     }
 }

@@ -8,7 +8,7 @@ public class Sound1  {
 	 public Sound1() {
 		 media=MediaPlayer.create(MainActivity.context,R.raw.theme);
 			media.setLooping(true);
-			Setvolum();
+			SetVolume();
 		}
 	 
 		public void Play() {
@@ -31,7 +31,7 @@ public class Sound1  {
 			} catch (Exception e) {
 			}
 		}
-		public void Setvolum(){
+		public void SetVolume(){
 			float vl=MemoryGameState.SOUND*(float)1/5;
 			if(vl==0.2F) vl=0.15F;
 			else if(vl==0.4F) vl=0.25F;

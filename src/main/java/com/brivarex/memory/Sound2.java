@@ -47,7 +47,7 @@ public class Sound2 {
 		mSoundPoolMap = new HashMap<Integer, Integer>();
 		AddSounds();
 		
-		Setvolum();
+		SetVolume();
 	}
 
 	public void addSound(Context context, int index, int SoundID) {
@@ -85,7 +85,7 @@ public class Sound2 {
 	
 	}
 	
-	public void Setvolum(){
+	public void SetVolume(){
 		float vl=MemoryGameState.SOUND*(float)1/5;
 		if(vl==0.2F) vl=0.15F;
 		else if(vl==0.4F) vl=0.25F;

@@ -80,7 +80,7 @@ public class TBitmap2 {
 	 * The boolean only selects this overload. Height is fixed and width follows the frame's aspect
 	 * ratio. For example, a 200x100 frame with height 50 gives width 100.
 	 */
-	public TBitmap2(String name,int rows,int cols,int height,boolean myweird)
+	public TBitmap2(String name,int rows,int cols,int height,boolean byHeight)
 	{
 	Bitmap large;
 	large= MemoryGameState.loadImageFromAsset(name);

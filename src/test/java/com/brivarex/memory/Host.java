@@ -79,7 +79,7 @@ class Host implements SurfaceHolder {
     /** Runs through the splash and loading until the main menu has faded in. */
     Host started() {
         long end = System.currentTimeMillis() + 20000;
-        while ((MemoryGameState.SCREEN != 1 || activity.app.gamegloaded != -1) && System.currentTimeMillis() < end) {
+        while ((MemoryGameState.SCREEN != 1 || activity.app.gameloaded != -1) && System.currentTimeMillis() < end) {
             frames(1);
         }
         return frames(25);

@@ -84,12 +84,12 @@ public boolean touch(MotionEvent e){
         		isdraw=false;
         		adView.setEnabled(false);
            		adView.setVisibility(View.GONE);
-        		button.anpla=255;
+        		button.alpha=255;
                 return true;
                }
-        		if(actionCode==MotionEvent.ACTION_UP) button.anpla=255;
-   // The touch counts as handled while anpla differs from 255. ACTION_UP puts anpla back to 255.
-   return (button.anpla!=255);
+        		if(actionCode==MotionEvent.ACTION_UP) button.alpha=255;
+   // The touch counts as handled while alpha differs from 255. ACTION_UP puts alpha back to 255.
+   return (button.alpha!=255);
 }
 boolean turnoff=false;
 public void setTurnON(){

@@ -161,10 +161,10 @@ canvas.drawBitmap(CARDS.bitmap[CARDINDEX[rowIndex][colIndex]],  MemoryGameState.
 	CARD_SLIP_INDEX[otherRow][otherCol]=26;CARD_SLIP_INDEX[rowIndex][colIndex]=26;COUNT_DONE+=2; 
                     if(COUNT_DONE==cellTotal){
 	  MemoryGameState.sounds.Play(Sound2.WIN);
-	     if(GameStatus.FAIL<MemoryGameState.TIME_BOUNS[MemoryGameState.GAME_I1]){
+	     if(GameStatus.FAIL<MemoryGameState.TIME_BONUS[MemoryGameState.GAME_I1]){
       MemoryGameState.notice.DoNotice(0,3);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=3;
     }
-     else if(GameStatus.FAIL<(int)(MemoryGameState.TIME_BOUNS[MemoryGameState.GAME_I1]*1.4f)){
+     else if(GameStatus.FAIL<(int)(MemoryGameState.TIME_BONUS[MemoryGameState.GAME_I1]*1.4f)){
        MemoryGameState.notice.DoNotice(0,2);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=2;
       }
      else{

@@ -21,7 +21,7 @@ public static long TIME_START;
  * the new grid layout and CARD_SLIP_INDEX.
  */
 public static void NewGame(int index,int level){
-App.requesOrShowtNewInterstitial();
+App.requestOrShowNewInterstitial();
 MemoryGameState.IS_BUSY=true;
 MemoryGameState.SCREEN=2;
 MemoryGameState.GAME_I1=index;MemoryGameState.GAME_I2=level;

@@ -79,9 +79,9 @@ MemoryGameState.notice.DoNotice(2, 0);
 else if(BUTTON_MENU.Kick(e)){
 MemoryGameState.notice.DoNotice(3, 0);
 }
-// On ACTION_UP every button's anpla goes back to 255.
+// On ACTION_UP every button's alpha goes back to 255.
 if(App.action==1){
-BUTTON.anpla=255;BUTTON_REPLAY.anpla=255;BUTTON_MENU.anpla=255;
+BUTTON.alpha=255;BUTTON_REPLAY.alpha=255;BUTTON_MENU.alpha=255;
 }
  }
 }

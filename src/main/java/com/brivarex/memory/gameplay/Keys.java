@@ -37,7 +37,7 @@ public class Keys {
 		}
 		else {
 			// Other layout is 2 rows of 8, still 16 buttons, so the fixed loops of 16 in Draw and
-			// ResetAllAlpla hold either way.
+			// ResetAllAlpha hold either way.
 			for (int s=0;s<2;s++){
 				for (int k=0;k<8;k++){
 					buttons[count]=new Button(TBITMAP_KEYS.bitmap[count],minx+BUT_HEIGHT*k,miny+BUT_HEIGHT*s);
@@ -58,10 +58,10 @@ public class Keys {
 		
 	}
 
-	public void ResetAllAlpla() {
+	public void ResetAllAlpha() {
 		for (touchIndex=0;touchIndex< 16;touchIndex++)
 		{
-			buttons[touchIndex].anpla=255;
+			buttons[touchIndex].alpha=255;
 		}
 		
 	}

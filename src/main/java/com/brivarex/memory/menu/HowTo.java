@@ -59,10 +59,10 @@ public class HowTo {
 		else
 		if (App.action==MotionEvent.ACTION_UP)
 		{
-			// Releasing the finger resets anpla to 255 on every button.
+			// Releasing the finger resets alpha to 255 on every button.
 			for (drawIndex=0;drawIndex<1;drawIndex++)
 			{
-				buttons[drawIndex].anpla=255;
+				buttons[drawIndex].alpha=255;
 			}
 		}
 	}

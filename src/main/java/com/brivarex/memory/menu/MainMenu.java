@@ -122,9 +122,9 @@ public class MainMenu {
 		if (action == MotionEvent.ACTION_DOWN) {
 
 		} else if (action == MotionEvent.ACTION_UP) {
-			// Releasing the finger resets anpla to 255 on every button.
+			// Releasing the finger resets alpha to 255 on every button.
 			for (drawIndex = 0; drawIndex < 5; drawIndex++) {
-				buttons[drawIndex].anpla = 255;
+				buttons[drawIndex].alpha = 255;
 			}
 		}
 	}

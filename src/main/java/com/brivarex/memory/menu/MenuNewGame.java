@@ -90,10 +90,10 @@ public class MenuNewGame {
 		else
 		if (App.action==MotionEvent.ACTION_UP)
 		{
-			// Releasing the finger resets anpla to 255 on every button.
+			// Releasing the finger resets alpha to 255 on every button.
 			for (touchIndex=0;touchIndex< 5;touchIndex++)
 			{
-				buttons[touchIndex].anpla=255;
+				buttons[touchIndex].alpha=255;
 			}
 		}
 	}

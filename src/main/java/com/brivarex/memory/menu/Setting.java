@@ -61,8 +61,8 @@ public class Setting {
 			// After each step both players re-read the volume so the change is heard at once.
 			if (SOUND<5) {
 				SOUND++;
-				sounds.Setvolum();
-				soundtheme.Setvolum(); 
+				sounds.SetVolume();
+				soundtheme.SetVolume(); 
 			}			
 		}
 		else
@@ -71,8 +71,8 @@ public class Setting {
 			sounds.Play(Sound2.BUTTON_CLICK);
 			if (SOUND>0) {
 				SOUND--;
-				sounds.Setvolum();
-				soundtheme.Setvolum(); 
+				sounds.SetVolume();
+				soundtheme.SetVolume(); 
 			}
 		}
 		
@@ -85,7 +85,7 @@ public class Setting {
 		if (App.action==MotionEvent.ACTION_UP)
 		{
 			for (drawIndex=0;drawIndex<buttonCount;drawIndex++){
-				buttons[drawIndex].anpla=255;
+				buttons[drawIndex].alpha=255;
 			}
 		}
 	}

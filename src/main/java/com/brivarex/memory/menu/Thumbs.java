@@ -98,9 +98,9 @@ public class Thumbs {
 
             case MotionEvent.ACTION_UP:
                 for (t = 0; t < 24; t++) {
-                    buttons[t].anpla = 255;
+                    buttons[t].alpha = 255;
                 }
-                back.anpla = 255;
+                back.alpha = 255;
                 break;
         }
     }
