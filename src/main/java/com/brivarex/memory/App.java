@@ -123,7 +123,7 @@ import com.brivarex.memory.menu.Thumbs;
 				    // Alpha rises in steps of 25: gameloaded 30 gives 0, 25 gives 125 and 20
 				    // gives 250. 255 / 10 is integer division, so 255 is never reached.
 				    MemoryGameState.paint_alpha
-							.setAlpha((10 - gameloaded + 20) * (int) (255 / 10));
+							.setAlpha((10 - gameloaded + 20) * (255 / 10));
 
 					canvas.drawBitmap(MemoryGameState.BITMAP_SPLASH.bitmap[0],
 									0,
@@ -158,7 +158,7 @@ import com.brivarex.memory.menu.Thumbs;
 					thumbs = new Thumbs();
 					
 
-					 MemoryGameState.SCREEN=1;
+					 MemoryGameState.SCREEN=SCR.MENU;
 					MemoryGameState.soundtheme.Play();
 					holder.unlockCanvasAndPost(canvas);
 					gameloaded--;
@@ -170,7 +170,7 @@ import com.brivarex.memory.menu.Thumbs;
 					Canvas canvas = holder.lockCanvas();
 				    canvas.drawARGB(255, 0, 0, 0);
 				    MemoryGameState.paint_alpha
-							.setAlpha(gameloaded * (int) (255 / 10));
+							.setAlpha(gameloaded * (255 / 10));
 
 					canvas.drawBitmap(MemoryGameState.BITMAP_SPLASH.bitmap[0],
 									0,
@@ -200,27 +200,27 @@ import com.brivarex.memory.menu.Thumbs;
 			// Screen ids must match the switch in touch: 1 main menu, 2 game, 3 new game menu, 5
 			// how-to, 6 settings, 8 thumbs. Any other id draws nothing.
 			switch (MemoryGameState.SCREEN) {
-			case 1:
+			case SCR.MENU:
 				mainMenu.Draw(canvas);
 				break;
-			case 2:
+			case SCR.GAME:
 				gamemanagement.Draw(canvas);
 				break;
-			case 3:
+			case SCR.NEWGAME:
 				menunewgame.Draw(canvas);
 				break;
-			case 6: {
+			case SCR.SETTING: {
 				setting.Draw(canvas);
 
 				break;
 			}
 
-			case 8:
+			case SCR.THUMB:
 				thumbs.Draw(canvas);
 
 				break;
 
-			case 5:
+			case SCR.HUONGDAN:
 				howto.Draw(canvas);
 				break;
 
@@ -264,7 +264,7 @@ import com.brivarex.memory.menu.Thumbs;
 				}
 
 				MemoryGameState.SCREEN_TEMP = -1;
-				MemoryGameState.SCREEN = 2;
+				MemoryGameState.SCREEN = SCR.GAME;
 				MemoryGameState.GAMEPLAYMODE = 0;
 			}
 			canvas.drawARGB(MemoryGameState.ALPHA * (255 / 10), 0, 0, 0);
@@ -338,21 +338,21 @@ import com.brivarex.memory.menu.Thumbs;
 		}
 
 		switch (MemoryGameState.SCREEN) {
-		case 1:
+		case SCR.MENU:
 
 		{
 			mainMenu.touch(event);
 
 			break;
 		}
-		case 2:
+		case SCR.GAME:
 
 		{
 
 			gamemanagement.touch(event);
 			break;
 		}
-		case 3:
+		case SCR.NEWGAME:
 
 		{
 
@@ -360,14 +360,14 @@ import com.brivarex.memory.menu.Thumbs;
 
 			break;
 		}
-		case 5:
+		case SCR.HUONGDAN:
 
 		{
 			howto.touch(event);
 
 			break;
 		}
-		case 6:
+		case SCR.SETTING:
 
 		{
 			setting.touch(event);
@@ -375,7 +375,7 @@ import com.brivarex.memory.menu.Thumbs;
 			break;
 		}
 		
-		case 8:
+		case SCR.THUMB:
 
 		{
 			thumbs.touch(event);

@@ -160,7 +160,7 @@ public class BitmapFont {
          // share, and is released here.
          StrString =null;
        
-        Bitmap b =  MemoryGameState.loadImageFromAsset("" +imagesfontfile);
+        Bitmap b =  MemoryGameState.loadImageFromAsset(imagesfontfile);
         
         
         Log.d("Width"," "+b.getWidth());
@@ -292,7 +292,7 @@ public class BitmapFont {
             }
          StrString =null;
        
-        Bitmap b =  MemoryGameState.loadImageFromAsset("" +imagesfontfile);
+        Bitmap b =  MemoryGameState.loadImageFromAsset(imagesfontfile);
         
         
         Log.d("Width"," "+b.getWidth());
@@ -303,7 +303,7 @@ public class BitmapFont {
             // charWidth keeps the scaled width, so measuring and advancing match the scaled glyph:
             // width 8 at scale 1.5 becomes 12.
             charWidth[i] = (int) (charWidth[i] * scale);
-            fontImage[i] = Bitmap.createScaledBitmap(bi, (int) (charWidth[i] ), (int) (fontHeight * scale ), true);
+            fontImage[i] = Bitmap.createScaledBitmap(bi, charWidth[i], (int) (fontHeight * scale ), true);
         }
         // Lines advance by the scaled height, like the glyphs.
         fontHeight = (int) (fontHeight * scale);
@@ -540,12 +540,11 @@ public class BitmapFont {
 	        
 	      c = str.charAt(i);
 	      if (c == '\n') {
-	    	  // 0 and 1 are ALIGN_LEFT and ALIGN_RIGHT. Each later line is realigned from its own
-	    	  // width.
-	    	  if (align == 0)
+	    	  // Each later line is realigned from its own width.
+	    	  if (align == ALIGN_LEFT)
 	    		  x = _x;
 	    	  else
-	    		  x = _x - (align == 1 ? substringWidth(str,i+1,len-(i-beginIndex)-1)
+	    		  x = _x - (align == ALIGN_RIGHT ? substringWidth(str,i+1,len-(i-beginIndex)-1)
 	    				  : substringWidth(str,i+1,len-(i-beginIndex)-1) >> 1);
 	        y += fontHeight;
 	      }
@@ -586,10 +585,10 @@ public class BitmapFont {
 	        
 	      c = str.charAt(i);
 	      if (c == '\n') {
-	    	  if (align == 0)
+	    	  if (align == ALIGN_LEFT)
 	    		  x = _x;
 	    	  else
-	    		  x = _x - (align == 1 ? substringWidth(str,i+1,len-(i-beginIndex)-1)
+	    		  x = _x - (align == ALIGN_RIGHT ? substringWidth(str,i+1,len-(i-beginIndex)-1)
 	    				  : substringWidth(str,i+1,len-(i-beginIndex)-1) >> 1);
 	        y += fontHeight;
 	      }

@@ -224,7 +224,7 @@ public static void LoadBitmap()
 	TBITMAP_THEME_WHITE.bitmap[0]=Bitmap.createBitmap(TBITMAP_THEME_WHITE.bitmap[0],
 			 0, 0, TBITMAP_THEME_WHITE.bitmap[0].getWidth(), TBITMAP_THEME_WHITE.bitmap[0].getHeight(),x, true);
 	TBITMAP_THUMBS= new TBitmap2("key/thumb.png", 5, 4, (int)(U2*3));
-	TBITMAP_BANER= new TBitmap2("key/banner.png", 1, 1, (int)((DISPLAY_WIDTH)));
+	TBITMAP_BANER= new TBitmap2("key/banner.png", 1, 1, DISPLAY_WIDTH);
 	TBITMAP_STARS =new TBitmap2("key/stars.png", 3, 1, (int)(DISPLAY_WIDTH/3));
 	TBITMAP_BANNER= new TBitmap2("banner.png", 1, 1,DISPLAY_HEIGHT,true);
 	}

@@ -113,7 +113,7 @@ public class Notice {
 
                     if (MemoryGameState.SCREEN_TEMP == -1) {
                         MemoryGameState.ALPHA = MemoryGameState.ALPHA_COUNT_MAX;
-                        MemoryGameState.SCREEN_TEMP = 1;
+                        MemoryGameState.SCREEN_TEMP = SCR.MENU;
 
                     }
                     type2 = 0;
@@ -167,7 +167,7 @@ public class Notice {
                     if (MemoryGameState.SCREEN_TEMP == -1) {
                         MemoryGameState.sounds.Play(Sound2.BUTTON_CLICK);
                         MemoryGameState.ALPHA = MemoryGameState.ALPHA_COUNT_MAX;
-                        MemoryGameState.SCREEN_TEMP = 1;
+                        MemoryGameState.SCREEN_TEMP = SCR.MENU;
                     }
                     App.ads.setTurnON();
                 } else if (buttons[1].Kick(e)) {

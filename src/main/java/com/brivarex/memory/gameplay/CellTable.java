@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.brivarex.memory.Sound2;
 import com.brivarex.memory.MemoryGameState;
+import com.brivarex.memory.Notice;
 import com.brivarex.memory.TBitmap2;
 
 public class CellTable{
@@ -162,13 +163,13 @@ canvas.drawBitmap(CARDS.bitmap[CARDINDEX[rowIndex][colIndex]],  MemoryGameState.
                     if(COUNT_DONE==cellTotal){
 	  MemoryGameState.sounds.Play(Sound2.WIN);
 	     if(GameStatus.FAIL<MemoryGameState.TIME_BONUS[MemoryGameState.GAME_I1]){
-      MemoryGameState.notice.DoNotice(0,3);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=3;
+      MemoryGameState.notice.DoNotice(Notice.FINISH,3);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=3;
     }
      else if(GameStatus.FAIL<(int)(MemoryGameState.TIME_BONUS[MemoryGameState.GAME_I1]*1.4f)){
-       MemoryGameState.notice.DoNotice(0,2);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=2;
+       MemoryGameState.notice.DoNotice(Notice.FINISH,2);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=2;
       }
      else{
-	 MemoryGameState.notice.DoNotice(0,1);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=1;
+	 MemoryGameState.notice.DoNotice(Notice.FINISH,1);MemoryGameState.GAME_DATA[MemoryGameState.GAME_I1][MemoryGameState.GAME_I2]=1;
     }	  		
 	}
    }
@@ -233,14 +234,13 @@ public void touch(MotionEvent e){
 action=e.getAction(); actionCode=action &MotionEvent.ACTION_MASK;
 temp_x=(int) e.getX();temp_y=(int) e.getY();
 dx=temp_x-MemoryGameState.GAME_MINX;
- // An action value of 0 is ACTION_DOWN. The range checks come before the division, so dx and dy
- // are valid cell indices.
- if(action==0 ){
+ // The range checks come before the division, so dx and dy are valid cell indices.
+ if(action==MotionEvent.ACTION_DOWN){
 if(dx>=0&& dx<MemoryGameState.GAME_WIDTH){
 dy=temp_y-MemoryGameState.GAME_MINY;
 if(dy>=0&& dy<MemoryGameState.GAME_HEIGHT){
 dx/=MemoryGameState.CELL_WIDTH;dy/=MemoryGameState.CELL_WIDTH;
-MemoryGameState.sounds.Play(MemoryGameState.sounds.BUTTON_CLICK);
+MemoryGameState.sounds.Play(Sound2.BUTTON_CLICK);
   if(dx>=0&&dy>=0&&CARD_SLIP_INDEX[dy][dx]==9){
     // Tapping a face-up card starts it turning back down at state 20, skipping the display delay.
     if(GameStatus.INHINT==0) CARD_SLIP_INDEX[dy][dx]=20;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.brivarex.memory.App;
+import com.brivarex.memory.SCR;
 import com.brivarex.memory.Sound2;
 import com.brivarex.memory.MemoryGameState;
 
@@ -23,7 +24,7 @@ public static long TIME_START;
 public static void NewGame(int index,int level){
 App.requestOrShowNewInterstitial();
 MemoryGameState.IS_BUSY=true;
-MemoryGameState.SCREEN=2;
+MemoryGameState.SCREEN=SCR.GAME;
 MemoryGameState.GAME_I1=index;MemoryGameState.GAME_I2=level;
 timestart=App.currenttime;
 MemoryGameState.DELAY_TIME=0;

@@ -8,6 +8,8 @@ import com.brivarex.memory.Button;
 import com.brivarex.memory.MainActivity;
 import com.brivarex.memory.R;
 import com.brivarex.memory.MemoryGameState;
+import com.brivarex.memory.Notice;
+import com.brivarex.memory.Sound2;
 import com.brivarex.memory.TBitmap2;
 
 public class GameStatus {
@@ -70,17 +72,17 @@ for(int i=0;i<MemoryGameState.GAME_ROW;i++){
        NUMHINT--;
      INHINT=35;
        BUTTON.bitmap=BUTTON_BIT.bitmap[NUMHINT];
-      MemoryGameState.sounds.Play(MemoryGameState.sounds.SLIPALL);
+      MemoryGameState.sounds.Play(Sound2.SLIPALL);
     }
 }
 else if(BUTTON_REPLAY.Kick(e)){
-MemoryGameState.notice.DoNotice(2, 0);
+MemoryGameState.notice.DoNotice(Notice.REPLAY, 0);
 }
 else if(BUTTON_MENU.Kick(e)){
-MemoryGameState.notice.DoNotice(3, 0);
+MemoryGameState.notice.DoNotice(Notice.MENU, 0);
 }
 // On ACTION_UP every button's alpha goes back to 255.
-if(App.action==1){
+if(App.action==MotionEvent.ACTION_UP){
 BUTTON.alpha=255;BUTTON_REPLAY.alpha=255;BUTTON_MENU.alpha=255;
 }
  }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import com.brivarex.memory.MainActivity;
 import com.brivarex.memory.MemoryGameState;
+import com.brivarex.memory.SCR;
 
 public class SaveGame {
 	public boolean saved;
@@ -101,7 +102,7 @@ public class SaveGame {
 				}
 			}
 
-			SCREEN = 2;
+			SCREEN = SCR.GAME;
 								
 			IS_BUSY = false;
 			return true;

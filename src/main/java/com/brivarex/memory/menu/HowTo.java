@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.brivarex.memory.App;
 import com.brivarex.memory.ButtonCenter;
+import com.brivarex.memory.SCR;
 import com.brivarex.memory.Sound2;
 
 public class HowTo {
@@ -47,7 +48,7 @@ public class HowTo {
 			// -1 means no screen switch is pending; taps during one leave SCREEN_TEMP and ALPHA
 			// unchanged.
 			if (SCREEN_TEMP == -1) {
-				SCREEN_TEMP = 1;
+				SCREEN_TEMP = SCR.MENU;
 				ALPHA=ALPHA_COUNT_MAX;
 			}			
 		}

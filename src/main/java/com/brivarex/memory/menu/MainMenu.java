@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 
 import com.brivarex.memory.ButtonCenter;
 import com.brivarex.memory.MainActivity;
+import com.brivarex.memory.Notice;
+import com.brivarex.memory.SCR;
 import com.brivarex.memory.Sound2;
 
 public class MainMenu {
@@ -86,18 +88,18 @@ public class MainMenu {
 				// and slot 4 a notice, all only when no switch is pending.
 				if (touchIndex == 0) {
 					if (SCREEN_TEMP == -1) {
-						SCREEN_TEMP = 3;
-						ALPHA = 20;
+						SCREEN_TEMP = SCR.NEWGAME;
+						ALPHA = ALPHA_COUNT_MAX;
 					}
 				} else if (touchIndex == 1) {
 					if (SCREEN_TEMP == -1) {
-						SCREEN_TEMP = 5;
-						ALPHA = 20;
+						SCREEN_TEMP = SCR.HUONGDAN;
+						ALPHA = ALPHA_COUNT_MAX;
 					}
 				}
 				else if (touchIndex == 4){
 					if (SCREEN_TEMP == -1) {
-						notice.DoNotice(1, 0);
+						notice.DoNotice(Notice.QUIT, 0);
 					}
 				}
 				else if (touchIndex == 3) {
@@ -109,8 +111,8 @@ public class MainMenu {
 				}
 				else if (touchIndex == 2) {
 					if (SCREEN_TEMP == -1) {
-						SCREEN_TEMP = 6;
-						ALPHA = 20;
+						SCREEN_TEMP = SCR.SETTING;
+						ALPHA = ALPHA_COUNT_MAX;
 					}
 				}
 				

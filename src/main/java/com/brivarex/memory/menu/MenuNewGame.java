@@ -9,6 +9,7 @@ import com.brivarex.memory.App;
 import com.brivarex.memory.ButtonCenter;
 import com.brivarex.memory.MainActivity;
 import com.brivarex.memory.R;
+import com.brivarex.memory.SCR;
 import com.brivarex.memory.Sound2;
 
 public class MenuNewGame {
@@ -64,7 +65,7 @@ public class MenuNewGame {
 						// thumb_index is set even when a screen switch is already pending.
 						App.thumbs.thumb_index = touchIndex;
 						if (SCREEN_TEMP == -1) {
-							SCREEN_TEMP = 8;
+							SCREEN_TEMP = SCR.THUMB;
 							ALPHA=ALPHA_COUNT_MAX;
 						}
 					}
@@ -74,7 +75,7 @@ public class MenuNewGame {
 				if (touchIndex==4)
 				{
 					if (SCREEN_TEMP==-1) {
-						SCREEN_TEMP=1;
+						SCREEN_TEMP=SCR.MENU;
 						ALPHA=ALPHA_COUNT_MAX;
 					}			
 				}

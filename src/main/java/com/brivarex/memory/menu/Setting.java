@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.brivarex.memory.App;
 import com.brivarex.memory.ButtonCenter;
+import com.brivarex.memory.SCR;
 import com.brivarex.memory.Sound2;
 
 public class Setting {
@@ -50,7 +51,7 @@ public class Setting {
 		// The else chain lets at most one button act per event, back first; back plays no click.
 		if (buttons[2].Kick(event)) {
 			if (SCREEN_TEMP == -1) {
-				SCREEN_TEMP = 1;
+				SCREEN_TEMP = SCR.MENU;
 				ALPHA = ALPHA_COUNT_MAX;
 			}			
 		}

@@ -7,6 +7,7 @@ import com.brivarex.memory.App;
 import com.brivarex.memory.ButtonCenter;
 import com.brivarex.memory.MainActivity;
 import com.brivarex.memory.R;
+import com.brivarex.memory.SCR;
 import com.brivarex.memory.Sound2;
 import com.brivarex.memory.MemoryGameState;
 
@@ -64,7 +65,7 @@ public class Thumbs {
             MemoryGameState.sounds.Play(Sound2.BUTTON_CLICK);
 
             if (MemoryGameState.SCREEN_TEMP == -1) {
-                MemoryGameState.SCREEN_TEMP = 3;
+                MemoryGameState.SCREEN_TEMP = SCR.NEWGAME;
                 MemoryGameState.ALPHA = MemoryGameState.ALPHA_COUNT_MAX;
             }
         } else {
