@@ -39,38 +39,35 @@ public class BitmapFont {
 	
 	public BitmapFont(String filename, boolean utf8) {
 		
-		String Result = "";
 		
 		//Read text from file
-		    Result = readTextFile(filename, utf8);
-
-		StrString =Result;
+		    StrString = readTextFile(filename, utf8);
 		
-		String comment = "\n";
+		String lineEnd = "\n";
 
 
         // With "\n\r" endings only the '\n' is skipped. The leftover '\r' starts the next line and
         // is removed by trim.
-        if (StrString.indexOf("\n\r") >= 0) comment="\n\r";
-        if (!StrString.endsWith(comment)) StrString += comment;
+        if (StrString.indexOf("\n\r") >= 0) lineEnd="\n\r";
+        if (!StrString.endsWith(lineEnd)) StrString += lineEnd;
         
         String AValue="";
         String imagesfontfile="";
-        int next_comment;
+        int next_lineEnd;
         byte step=0;
         int char_count = 0;
         while( step < 5 )
         {
                // an incomplete description leaves the font without images
-               if((next_comment= StrString.indexOf(comment))>=0 )
-                     AValue =new  String(StrString.substring(0,next_comment));
+               if((next_lineEnd= StrString.indexOf(lineEnd))>=0 )
+                     AValue =StrString.substring(0,next_lineEnd);
                else
             	   {
             	   return;
             	   }
-               StrString = StrString.substring(next_comment+1);
+               StrString = StrString.substring(next_lineEnd+1);
                
-               String finalString = new String(AValue.trim());
+               String finalString = AValue.trim();
 			
                switch (step){
                   case 0: //GET IMAGES
@@ -180,36 +177,33 @@ public class BitmapFont {
 		
 		this.scale = scale_;
 		
-		String Result = "";
 		
 		//Read text from file
-		 Result = readTextFile(filename, utf8);
-
-		StrString =Result;
+		 StrString = readTextFile(filename, utf8);
 		
-		String comment = "\n";
+		String lineEnd = "\n";
 
 
-        if (StrString.indexOf("\n\r") >= 0) comment="\n\r";
-        if (!StrString.endsWith(comment)) StrString += comment;
+        if (StrString.indexOf("\n\r") >= 0) lineEnd="\n\r";
+        if (!StrString.endsWith(lineEnd)) StrString += lineEnd;
         
         String AValue="";
         String imagesfontfile="";
-        int next_comment;
+        int next_lineEnd;
         byte step=0;
         int char_count = 0;
         while( step < 5 )
         {
                // an incomplete description leaves the font without images
-               if((next_comment= StrString.indexOf(comment))>=0 )
-                     AValue =new  String(StrString.substring(0,next_comment));
+               if((next_lineEnd= StrString.indexOf(lineEnd))>=0 )
+                     AValue =StrString.substring(0,next_lineEnd);
                else
             	   {
             	   return;
             	   }
-               StrString = StrString.substring(next_comment+1);
+               StrString = StrString.substring(next_lineEnd+1);
                
-               String finalString = new String(AValue.trim());
+               String finalString = AValue.trim();
 			
                switch (step){
                   case 0: //GET IMAGES

@@ -98,8 +98,6 @@ public class MainActivity extends Activity {
 
         app.touch(e);
 
-        e.getAction();
-
         return true;
     }
 

@@ -11,7 +11,7 @@ public class Notice {
     int n_button;
     int type = 0;
     public boolean doalpha = true;
-    int TYPE_TIMETOUT = 0;
+    int TYPE_TIMEOUT = 0;
     int TYPE_FINISH = 1;
     int TYPE_YESNO = 2;
     String message = "";

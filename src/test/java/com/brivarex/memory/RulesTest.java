@@ -110,7 +110,7 @@ public class RulesTest {
     }
 
     @Test
-    public void bitmapFontMeasuresAndCentresAsTLoadsIt() throws Exception {
+    public void bitmapFontMeasuresAndCentresAsMemoryGameStateLoadsIt() throws Exception {
         Host host = new Host().started();
         host.stop();
         BitmapFont font = MemoryGameState.bitmapfont1;

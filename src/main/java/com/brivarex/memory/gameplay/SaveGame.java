@@ -12,7 +12,7 @@ import com.brivarex.memory.SCR;
 public class SaveGame {
 	public boolean saved;
 	
-	public void SaveGame() {
+	public void Save() {
 		android.content.SharedPreferences.Editor save;
 		save = MainActivity.activity.getSharedPreferences("toanCARD1", Context.MODE_PRIVATE)
 				.edit();

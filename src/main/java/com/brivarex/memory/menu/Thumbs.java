@@ -13,7 +13,7 @@ import com.brivarex.memory.MemoryGameState;
 
 public class Thumbs {
     int d, t;
-    //thumbs indeksa
+    // the level group whose thumbs are shown
     int thumb_index = 0;
     ButtonCenter[] buttons;
     ButtonCenter back;
